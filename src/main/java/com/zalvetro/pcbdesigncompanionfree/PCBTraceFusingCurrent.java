@@ -1,0 +1,232 @@
+package com.zalvetro.pcbdesigncompanionfree;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+@SuppressWarnings("NullableProblems")
+public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSelectedListener {
+
+    EditText widthInput, timeInput, crossSectionInput, currentInput;
+    Spinner widthList, timeList, crossSectionList, currentList;
+    Button calculateButton, resetButton;
+    @SuppressWarnings("MismatchedReadAndWriteOfArray")
+    String[] widthUnitItems = new String[]{"mil", "cm", "mm", "um", "inch"};
+    @SuppressWarnings("MismatchedReadAndWriteOfArray")
+    String[] timeUnitItems = new String[]{"nH", "mH", "uH", "pH"};
+    String[] currentUnitItems = new String[]{""};
+    String[] crossSectionUnitItems = new String[]{""};
+    String widthUnit, timeUnit, crossSectionUnit, currentUnit;
+    double width, time, crossSection, current;
+
+    public void initComponents() {
+
+        //trace_width_textfield
+        widthInput = (EditText) findViewById(R.id.trace_width_textfield);
+        //time_textfield
+        timeInput = (EditText) findViewById(R.id.time_textfield);
+        //cross_section_textfield
+        crossSectionInput = (EditText) findViewById(R.id.cross_section_textfield);
+        //current_textfield
+        currentInput = (EditText) findViewById(R.id.current_textfield);
+
+        //trace_width_spinner
+        widthList = (Spinner) findViewById(R.id.trace_width_spinner);
+        //time_spinner
+        timeList = (Spinner) findViewById(R.id.time_spinner);
+        //cross_section_spinner
+        crossSectionList = (Spinner) findViewById(R.id.cross_section_spinner);
+        //current_spinner
+        currentList = (Spinner) findViewById(R.id.current_spinner);
+
+        //calculate_button
+        calculateButton = (Button) findViewById(R.id.calculate_button);
+        //reset_button
+        resetButton = (Button) findViewById(R.id.reset_button);
+
+        populateSpinners();
+    }
+
+    public void populateSpinners() {
+
+        //Trace Width spinner
+        ArrayAdapter<String> wtSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        wtSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        widthList.setAdapter(wtSpinner);
+        widthList.setOnItemSelectedListener(this);
+
+        //Time Spinner
+        ArrayAdapter<String> lSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        lSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        timeList.setAdapter(lSpinner);
+        timeList.setOnItemSelectedListener(this);
+
+        //Cross Section Spinner
+        ArrayAdapter<String> tlSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        tlSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        crossSectionList.setAdapter(tlSpinner);
+        crossSectionList.setOnItemSelectedListener(this);
+
+        //Current spinner
+        ArrayAdapter<String> rpSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, currentUnitItems);
+        rpSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        currentList.setAdapter(rpSpinner);
+        currentList.setOnItemSelectedListener(this);
+    }
+
+    /**
+     * Reads the selected units and parses the width and time fields. An empty field or a lone "-"
+     * is skipped, so the previous number stays instead of Double.parseDouble throwing.
+     */
+    public void getInputs() {
+
+        // Every adapter holds at least one item, so getSelectedItem returns a value once
+        // populateSpinners has run.
+        widthUnit = widthList.getSelectedItem().toString();
+        timeUnit = timeList.getSelectedItem().toString();
+        crossSectionUnit = crossSectionList.getSelectedItem().toString();
+        currentUnit = currentList.getSelectedItem().toString();
+
+        if (!widthInput.getText().toString().equals("") && !widthInput.getText().toString().equals("-"))
+            width = Double.parseDouble(widthInput.getText().toString());
+
+        if (!timeInput.getText().toString().equals("") && !timeInput.getText().toString().equals("-"))
+            time = Double.parseDouble(timeInput.getText().toString());
+
+        //convert mil to meters
+        if (widthUnit.equals("mil"))
+            width *= 0.0000254;
+
+        if (widthUnit.equals("cm"))
+            width *= 0.01;
+
+        if (widthUnit.equals("mm"))
+            width *= 0.001;
+
+        if (widthUnit.equals("um"))
+            width *= 0.000001;
+
+        if (widthUnit.equals("inch"))
+            width *= 0.0254;
+
+        // The time spinner is filled from widthUnitItems, so these length labels are the ones it
+        // can return.
+        if (timeUnit.equals("mil"))
+            time *= 0.0000254;
+
+        if (timeUnit.equals("cm"))
+            time *= 0.01;
+
+        if (timeUnit.equals("mm"))
+            time *= 0.001;
+
+        if (timeUnit.equals("um"))
+            time *= 0.000001;
+
+        if (timeUnit.equals("inch"))
+            time *= 0.0254;
+
+        // The same length-to-meter factors, applied in place to the stored crossSection.
+        if (crossSectionUnit.equals("mil"))
+            crossSection *= 0.0000254;
+
+        if (crossSectionUnit.equals("cm"))
+            crossSection *= 0.01;
+
+        if (crossSectionUnit.equals("mm"))
+            crossSection *= 0.001;
+
+        if (crossSectionUnit.equals("um"))
+            crossSection *= 0.000001;
+
+        if (crossSectionUnit.equals("inch"))
+            crossSection *= 0.0254;
+    }
+
+    /**
+     * Shows the error dialog unless all four values are positive. Writing !(x > 0) instead of x <=
+     * 0 also treats NaN as missing.
+     */
+    public void runCalc() {
+
+        if (!(width > 0) || !(time > 0) || !(crossSection > 0) || !(current > 0)) {
+
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle("Error");
+            alertDialog.setMessage("Please provide width, time, crossSection and relative permiability");
+            // The empty listener makes OK only dismiss the dialog.
+            alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                }
+            });
+            alertDialog.setIcon(R.drawable.warn);
+            alertDialog.show();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must run before setContentView, or Android throws an AndroidRuntimeException.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.edge_coupled_trace_inductance_calc_layout);
+        // The layout has to be set first, because findViewById only finds views after inflation.
+        initComponents();
+
+        resetButton.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                widthInput.setText("");
+                timeInput.setText("");
+                crossSectionInput.setText("");
+                currentInput.setText("");
+
+                // getInputs keeps old numbers for empty fields, so reset clears the stored values
+                // as well as the text.
+                width = 0;
+                time = 0;
+                crossSection = 0;
+                current = 0;
+            }
+        });
+
+        calculateButton.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getInputs();
+                runCalc();
+            }
+        });
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        getInputs();
+
+        // Spinners report their first selection once laid out. This guard keeps the error dialog
+        // from popping up before anything is entered.
+        if (width > 0 && time > 0 && crossSection > 0 && current > 0)
+            runCalc();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+    }
+}

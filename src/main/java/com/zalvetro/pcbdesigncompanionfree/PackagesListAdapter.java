@@ -1,0 +1,79 @@
+package com.zalvetro.pcbdesigncompanionfree;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the three IC package rows. The calculators and images lists are parallel by index,
+ * so a new row needs an entry in both.
+ */
+public class PackagesListAdapter extends BaseAdapter {
+
+
+    private ArrayList<String> calculators = new ArrayList<>();
+    /**
+     * The size must equal the number of calculators entries, because getView indexes this array
+     * with the list position.
+     */
+    int[] images = new int[3];
+
+    public PackagesListAdapter() {
+
+        calculators.add("DIP IC Packages");
+        calculators.add("SO IC Packages");
+        calculators.add("PLCC IC Packages");
+
+        images[0] = R.drawable.dip_ic_icon;
+        images[1] = R.drawable.smd_so_ic_icon;
+        images[2] = R.drawable.smd_plcc_ic_icon;
+    }
+
+
+    @Override
+    public int getCount() {
+        return calculators.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return calculators.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A recycled row is reused, and a new one is inflated only when none is passed in.
+        if (convertView == null) {
+
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_design, parent, false);
+        }
+
+
+        TextView calculatorLabel = (TextView) convertView.findViewById(R.id.calculator_name_id);
+
+        ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
+
+        String iconName = calculators.get(position) + "_icon";
+
+
+        calculatorLabel.setText(calculators.get(position));
+
+        calculatorImage.setImageResource(images[position]);
+
+
+        return convertView;
+    }
+}
