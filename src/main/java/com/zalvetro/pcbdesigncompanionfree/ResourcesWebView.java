@@ -88,5 +88,32 @@ public class ResourcesWebView extends Activity
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl("file:///android_asset/smd_sizes_eia_to_iec.htm");	
 		}
+		
+		else if(activityName.equals("DIP IC Packages"))
+		{
+			// Sets the Title
+			header.setText("DIP IC Packages");
+			
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.loadUrl("file:///android_asset/dip_ic_packages.htm");	
+		}
+		
+		else if(activityName.equals("SO IC Packages"))
+		{
+			// Sets the Title
+			header.setText("SO IC Packages");
+			
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.loadUrl("file:///android_asset/so_ic_packages.htm");	
+		}
+		
+		else if(activityName.equals("PLCC IC Packages"))
+		{
+			// Sets the Title
+			header.setText("PLCC IC Packages");
+			
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.loadUrl("file:///android_asset/plcc_ic_packages.htm");	
+		}
 	}
 }
