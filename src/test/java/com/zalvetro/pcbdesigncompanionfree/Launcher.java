@@ -190,7 +190,7 @@ public class Launcher {
                 if (url != null) {
                     try (InputStream page = a.getAssets().open(url.replace("file:///android_asset/", ""))) {
                         String html = new Scanner(page, "UTF-8").useDelimiter("\\A").next();
-                        System.out.println("  " + html.replaceAll("<[^>]*>", " ").replaceAll("&amp;", "&").replaceAll("[ \\t]+", " ").replaceAll("\\s*\\n\\s*", "\n  ").trim());
+                        System.out.println("  " + html.replaceAll("(?s)<head>.*</head>", "").replaceAll("</t[dh]>", " |").replaceAll("<[^>]*>", " ").replaceAll("&amp;", "&").replaceAll("[ \\t]+", " ").replaceAll("\\s*\\n\\s*", "\n  ").trim());
                     }
                 }
             } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
