@@ -20,7 +20,7 @@ public class CalcListAdapter extends BaseAdapter {
 	 * Indexed by row position, so it needs an entry for every name added below, or getView throws
 	 * ArrayIndexOutOfBoundsException for the rows past its end.
 	 */
-	int images[] = new int[10];
+	int images[] = new int[13];
 
 	// Constructor to initialize values
 	public CalcListAdapter() {
@@ -34,6 +34,9 @@ public class CalcListAdapter extends BaseAdapter {
 		calculators.add("Spiral Inductor Calculator");
 		calculators.add("Trace Impedance Calculator");
 		calculators.add("Trace Spacing Vs Voltage");
+		calculators.add("Edge Coupled Trace Inductance");
+		calculators.add("Conductive Ink Trace Calculator");
+		calculators.add("PCB Trace Fusing Current");
 		calculators.add("Go Pro");
 
 		images[0] = R.drawable.ohm_law_icon;
@@ -45,7 +48,10 @@ public class CalcListAdapter extends BaseAdapter {
 		images[6] = R.drawable.spiral_icon;
 		images[7] = R.drawable.impedance_icon;
 		images[8] = R.drawable.pcb_trace_spacing_icon;
-		images[9] = R.drawable.pro;
+		images[9] = R.drawable.spiral_icon;
+		images[10] = R.drawable.trace_icon;
+		images[11] = R.drawable.trace_icon;
+		images[12] = R.drawable.pro;
 
 	}
 

@@ -83,6 +83,18 @@ public class CalculatorsList extends Activity
 				{
 					startActivity(new Intent(CalculatorsList.this, TraceSpacingVsVoltage.class));
 				}
+				else if(label.equals("Edge Coupled Trace Inductance"))
+				{
+					startActivity(new Intent(CalculatorsList.this, EdgeCoupledTraceInductance.class));
+				}
+				else if(label.equals("Conductive Ink Trace Calculator"))
+				{
+					startActivity(new Intent(CalculatorsList.this, ConductiveInkTracesCalculator.class));
+				}
+				else if(label.equals("PCB Trace Fusing Current"))
+				{
+					startActivity(new Intent(CalculatorsList.this, PCBTraceFusingCurrent.class));
+				}
 				else if(label.equals("Go Pro"))
 				{
 					Intent intent = new Intent(Intent.ACTION_VIEW);

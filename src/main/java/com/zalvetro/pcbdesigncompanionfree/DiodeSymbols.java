@@ -44,7 +44,7 @@ public class DiodeSymbols extends Activity{
 		setContentView(R.layout.resistors_symbols_layout);
                 
                 title = (TextView) findViewById(R.id.title);
-                title.setText("Didoe Symbols");
+                title.setText("Diode Symbols");
                
          adView = (AdView) this.findViewById(R.id.adView);
      AdRequest adRequest = new AdRequest.Builder()

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.math.BigDecimal;
+
 @SuppressWarnings("NullableProblems")
 public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSelectedListener {
 
@@ -21,8 +23,8 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
     @SuppressWarnings("MismatchedReadAndWriteOfArray")
     String[] widthUnitItems = new String[]{"mil", "cm", "mm", "um", "inch"};
     @SuppressWarnings("MismatchedReadAndWriteOfArray")
-    String[] timeUnitItems = new String[]{"nH", "mH", "uH", "pH"};
-    String[] currentUnitItems = new String[]{""};
+    String[] timeUnitItems = new String[]{"s", "ms"};
+    String[] currentUnitItems = new String[]{"A"};
     String[] crossSectionUnitItems = new String[]{""};
     String widthUnit, timeUnit, crossSectionUnit, currentUnit;
     double width, time, crossSection, current;
@@ -64,7 +66,7 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
         widthList.setOnItemSelectedListener(this);
 
         //Time Spinner
-        ArrayAdapter<String> lSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        ArrayAdapter<String> lSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, timeUnitItems);
         lSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         timeList.setAdapter(lSpinner);
         timeList.setOnItemSelectedListener(this);
@@ -83,8 +85,8 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
     }
 
     /**
-     * Reads the selected units and parses the width and time fields. An empty field or a lone "-"
-     * is skipped, so the previous number stays instead of Double.parseDouble throwing.
+     * Reads the selected units and parses the width, time and cross section fields. An empty field
+     * or a lone "-" is skipped, so the previous number stays instead of Double.parseDouble throwing.
      */
     public void getInputs() {
 
@@ -100,6 +102,9 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
 
         if (!timeInput.getText().toString().equals("") && !timeInput.getText().toString().equals("-"))
             time = Double.parseDouble(timeInput.getText().toString());
+
+        if (!crossSectionInput.getText().toString().equals("") && !crossSectionInput.getText().toString().equals("-"))
+            crossSection = Double.parseDouble(crossSectionInput.getText().toString());
 
         //convert mil to meters
         if (widthUnit.equals("mil"))
@@ -117,22 +122,9 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
         if (widthUnit.equals("inch"))
             width *= 0.0254;
 
-        // The time spinner is filled from widthUnitItems, so these length labels are the ones it
-        // can return.
-        if (timeUnit.equals("mil"))
-            time *= 0.0000254;
-
-        if (timeUnit.equals("cm"))
-            time *= 0.01;
-
-        if (timeUnit.equals("mm"))
+        // Time is taken in seconds.
+        if (timeUnit.equals("ms"))
             time *= 0.001;
-
-        if (timeUnit.equals("um"))
-            time *= 0.000001;
-
-        if (timeUnit.equals("inch"))
-            time *= 0.0254;
 
         // The same length-to-meter factors, applied in place to the stored crossSection.
         if (crossSectionUnit.equals("mil"))
@@ -152,16 +144,24 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
     }
 
     /**
-     * Shows the error dialog unless all four values are positive. Writing !(x > 0) instead of x <=
-     * 0 also treats NaN as missing.
+     * Onderdonk's equation for the current that melts the copper in the given time, from an
+     * ambient of 25 deg C. Shows the error dialog unless width, time and cross section are all
+     * positive; a NaN fails the x > 0 tests too and counts as missing.
      */
     public void runCalc() {
 
-        if (!(width > 0) || !(time > 0) || !(crossSection > 0) || !(current > 0)) {
+        if (width > 0 && time > 0 && crossSection > 0) {
+
+            // Area in circular mils (1 cmil = 5.067075e-10 m^2). Copper melts at 1083 deg C, so
+            // 10 mil x 1.4 mil for 1 s gives 2.61 A.
+            double area = width * crossSection / 5.067075e-10;
+            current = area * Math.sqrt(Math.log10(1 + (1083.0 - 25.0) / (234.0 + 25.0)) / (33 * time));
+            currentInput.setText(BigDecimal.valueOf(current).toPlainString());
+        } else {
 
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("Error");
-            alertDialog.setMessage("Please provide width, time, crossSection and relative permiability");
+            alertDialog.setMessage("Please provide width, time and cross section");
             // The empty listener makes OK only dismiss the dialog.
             alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -178,7 +178,7 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
         super.onCreate(savedInstanceState);
         // This must run before setContentView, or Android throws an AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.edge_coupled_trace_inductance_calc_layout);
+        setContentView(R.layout.pcb_trace_fusing_current_layout);
         // The layout has to be set first, because findViewById only finds views after inflation.
         initComponents();
 
@@ -215,7 +215,7 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
 
         // Spinners report their first selection once laid out. This guard keeps the error dialog
         // from popping up before anything is entered.
-        if (width > 0 && time > 0 && crossSection > 0 && current > 0)
+        if (width > 0 && time > 0 && crossSection > 0)
             runCalc();
     }
 

@@ -192,12 +192,10 @@ public class TraceCalc extends Activity {
 			// e.g. 1500 mA becomes 1.5 A.
 			current = current / 1000.0F;
 		}
-		if(tempRiseUnit.equals("Kelvin")) {
-			tempratureRise = tempratureRise - 273.15F;
-		}
+		// A rise is a difference: one in Kelvin is the same number in deg C, and a rise of
+		// 18 deg F is 10 deg C.
 		if(tempRiseUnit.equals("deg F")) {
-			// e.g. 212 deg F becomes (212 - 32) * 5 / 9 = 100 deg C.
-			tempratureRise = (tempratureRise - 32.0F) * 5.0F / 9.0F;
+			tempratureRise = tempratureRise * 5.0F / 9.0F;
 		}
 		if(thicknessUnit.equals("mil")) {
 			// e.g. 2.74 mil / 1.37 = 2 oz/ft^2.

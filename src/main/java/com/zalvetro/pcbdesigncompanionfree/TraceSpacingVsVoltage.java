@@ -41,7 +41,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 	String internalSpaceUnit;
 	String externalCoatedSpaceUnit;
 	String[] voltageUnitItems = {"V", "KV"};
-	String[] spacingUnitItems = {"mm", "mil"};
+	String[] spacingUnitItems = {"mm", "inch"};
 	Button calculateButton;
 	Button resetButton;
 	ImageView bottomImage;
@@ -274,7 +274,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		if(externalSpaceUnit.equals("mm")){//Check which units were selected to display the spacing in.
 			externalSpaceInput.setText(BigDecimal.valueOf(aMm).toPlainString()); // To avoid displaying the number in scientific notation.
 		}
-		else if(externalSpaceUnit.equals("mil")){
+		else if(externalSpaceUnit.equals("inch")){
 			externalSpaceInput.setText(BigDecimal.valueOf(aMil).toPlainString()); 
 		}
 		
@@ -282,7 +282,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		if(internalSpaceUnit.equals("mm")){
 			internalSpaceInput.setText(BigDecimal.valueOf(bMm).toPlainString()); 
 		}
-		else if(internalSpaceUnit.equals("mil")){
+		else if(internalSpaceUnit.equals("inch")){
 			internalSpaceInput.setText(BigDecimal.valueOf(bMil).toPlainString()); 
 		}
 		
@@ -290,7 +290,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		if(externalCoatedSpaceUnit.equals("mm")){
 			externalCoatedSpaceInput.setText(BigDecimal.valueOf(dMm).toPlainString()); 
 		}
-		else if(externalCoatedSpaceUnit.equals("mil")){
+		else if(externalCoatedSpaceUnit.equals("inch")){
 			externalCoatedSpaceInput.setText(BigDecimal.valueOf(dMil).toPlainString()); 
 		}
 	
