@@ -20,7 +20,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
     private final ArrayDeque<Activity> screens = new ArrayDeque<>();
-    private AlertDialog dialog;
+    /** The dialog each screen shows, as a phone keeps it with the screen that opened it. */
+    private final Map<Activity, AlertDialog> dialogs = new HashMap<>();
 
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(Launcher.class);
@@ -79,9 +82,13 @@ public class Launcher {
                 }
             }
         } else if (w[0].equals("back")) {
-            a.onBackPressed();
-            if (screens.size() > 1) {
-                screens.pop();
+            if (dialog(a) != null) {
+                dialog(a).dismiss();
+            } else {
+                a.onBackPressed();
+                if (screens.size() > 1) {
+                    screens.pop();
+                }
             }
         } else {
             System.out.println("actions: tap TEXT | type ID TEXT | pick ID ITEM | back | quit");
@@ -89,7 +96,9 @@ public class Launcher {
         }
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        dialog = d != null && d.isShowing() ? d : null;
+        if (d != null && d.isShowing() && !dialogs.containsValue(d)) {
+            dialogs.put(a, d);
+        }
         Intent next = shadowOf(a).getNextStartedActivity();
         if (next != null && next.getComponent() == null) {
             System.out.println("leaves the app: " + next.getAction() + " " + next.getData());
@@ -108,14 +117,13 @@ public class Launcher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         screens.push(Robolectric.buildActivity(cls, intent).setup().get());
-        dialog = null;
         show();
     }
 
     private void tap(Activity a, String text) {
-        if (dialog != null) {
+        if (dialog(a) != null) {
             for (int b = -3; b <= -1; b++) {
-                Button button = dialog.getButton(b);
+                Button button = dialog(a).getButton(b);
                 if (button != null && button.getText().toString().equals(text)) {
                     button.performClick();
                     return;
@@ -137,6 +145,11 @@ public class Launcher {
             }
         }
         view(a, text).performClick();
+    }
+
+    private AlertDialog dialog(Activity a) {
+        AlertDialog d = dialogs.get(a);
+        return d != null && d.isShowing() ? d : null;
     }
 
     private static View view(Activity a, String idName) {
@@ -197,10 +210,15 @@ public class Launcher {
                 System.out.println("  " + (id != null ? "[" + id + "] " : "") + ((TextView) v).getText());
             } else if (v instanceof ImageView && v.hasOnClickListeners()) {
                 System.out.println("  [" + id + "] (image, tap by its id)");
+            } else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                    && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() > 0) {
+                System.out.println("  [" + id + "] image " + a.getResources().getResourceEntryName(
+                        shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId()));
             }
         }
-        if (dialog != null) {
-            System.out.println("  dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage() + "   [OK]");
+        AlertDialog d = dialog(a);
+        if (d != null) {
+            System.out.println("  dialog: " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage() + "   [OK]");
         }
     }
 }
