@@ -115,8 +115,7 @@ public class ConductiveInkTracesCalculator extends Activity implements
 	}
 
 	/**
-	 * These hold the last parsed values. A blank field leaves its previous value in place, which
-	 * is why reset sets them back to 0.
+	 * These hold the last parsed values. A blank field counts as 0, and reset sets them back to 0.
 	 */
 	double width;
 	String widthUnit;
@@ -131,8 +130,7 @@ public class ConductiveInkTracesCalculator extends Activity implements
 	double resistance;
 
 	/**
-	 * Empty or "-" text is skipped because parseDouble would throw on it. Such a field keeps
-	 * whatever value it held before.
+	 * Empty or "-" text, or text that is no number yet, counts as 0.
 	 */
 	public void getInputs() {
 
@@ -141,34 +139,35 @@ public class ConductiveInkTracesCalculator extends Activity implements
 		thicknessUnit = thicknessList.getSelectedItem().toString();
 		refThicknessUnit = refThicknessList.getSelectedItem().toString();
 
+		width = 0; length = 0; refThickness = 0; thickness = 0; sheetResistivity = 0;
 		if (!widthInput.getText().toString().equals("")
 				&& !widthInput.getText().toString().equals("-")) {
-			width = Double
-					.parseDouble(widthInput.getText().toString());
+			width = FieldNumber
+					.parse(widthInput.getText().toString());
 		}
 		
 		if (!lengthInput.getText().toString().equals("")
 				&& !lengthInput.getText().toString().equals("-")) {
-			length = Double
-					.parseDouble(lengthInput.getText().toString());
+			length = FieldNumber
+					.parse(lengthInput.getText().toString());
 		}
 		
 		if (!refThicknessInput.getText().toString().equals("")
 				&& !refThicknessInput.getText().toString().equals("-")) {
-			refThickness = Double
-					.parseDouble(refThicknessInput.getText().toString());
+			refThickness = FieldNumber
+					.parse(refThicknessInput.getText().toString());
 		}
 		
 		if (!thicknessInput.getText().toString().equals("")
 				&& !thicknessInput.getText().toString().equals("-")) {
-			thickness = Double
-					.parseDouble(thicknessInput.getText().toString());
+			thickness = FieldNumber
+					.parse(thicknessInput.getText().toString());
 		}
 		
 		if (!sheetResistivityInput.getText().toString().equals("")
 				&& !sheetResistivityInput.getText().toString().equals("-")) {
-			sheetResistivity = Double
-					.parseDouble(((sheetResistivityInput.getText().toString())));
+			sheetResistivity = FieldNumber
+					.parse(((sheetResistivityInput.getText().toString())));
 		}
 
 	}
@@ -231,7 +230,6 @@ public class ConductiveInkTracesCalculator extends Activity implements
 				resistanceInput.setText("");
 				
 				// Zeroed so that runCalc rejects the inputs until they are entered again.
-				// getInputs keeps the old values for blank fields.
 				width = 0;
 				length = 0;
 				thickness = 0;

@@ -36,8 +36,8 @@ public class DualImpedanceCalc extends Activity {
 
 
     /**
-     * These keep their values between clicks. getInputs skips a blank field, so it keeps its
-     * earlier value, which is 0 at start and after reset.
+     * These keep their values between clicks. getInputs sets each input again, to 0 for a blank
+     * field.
      */
     double dielectricThickness, separation, traceThickness, traceWidth, relativePermitivity, characteristicImpedance, capacitancePerUnitLength, propagationDelay;
     String dielectricThicknessUnit, separationUnit, traceThicknessUnit, traceWidthUnit;
@@ -91,21 +91,23 @@ public class DualImpedanceCalc extends Activity {
         traceThicknessUnit = traceThicknessList.getSelectedItem().toString();
         traceWidthUnit = traceWidthList.getSelectedItem().toString();
         
-        // An empty string or a lone "-" is skipped because Double.parseDouble throws on either.
+        // An empty string, a lone "-" or text that is no number yet counts as 0, not as the last,
+        // already converted value.
+        dielectricThickness = 0; separation = 0; traceThickness = 0; traceWidth = 0; relativePermitivity = 0;
         if(!dielectricThicknessInput.getText().toString().equals("") && !dielectricThicknessInput.getText().toString().equals("-")){
-            dielectricThickness = Double.parseDouble(dielectricThicknessInput.getText().toString());
+            dielectricThickness = FieldNumber.parse(dielectricThicknessInput.getText().toString());
         }
         if(!separationInput.getText().toString().equals("") && !separationInput.getText().toString().equals("-")){
-        separation = Double.parseDouble(separationInput.getText().toString());
+        separation = FieldNumber.parse(separationInput.getText().toString());
         }
         if(!traceThicknessInput.getText().toString().equals("") && !traceThicknessInput.getText().toString().equals("-")){
-        traceThickness = Double.parseDouble(traceThicknessInput.getText().toString());
+        traceThickness = FieldNumber.parse(traceThicknessInput.getText().toString());
         }
         if(!traceWidthInput.getText().toString().equals("") && !traceWidthInput.getText().toString().equals("-")){
-        traceWidth = Double.parseDouble(traceWidthInput.getText().toString());
+        traceWidth = FieldNumber.parse(traceWidthInput.getText().toString());
         }
         if(!relativePermitivityInput.getText().toString().equals("") && !relativePermitivityInput.getText().toString().equals("-")){
-        relativePermitivity = Double.parseDouble(relativePermitivityInput.getText().toString());
+        relativePermitivity = FieldNumber.parse(relativePermitivityInput.getText().toString());
         }
         
         // 1 mm = 39.3700787 mil, so 1.6 mm becomes about 62.99 mil.

@@ -96,8 +96,8 @@ public class EdgeCoupledTraceInductance extends Activity implements AdapterView.
 		 inductanceList.setOnItemSelectedListener(this);
 	}
     /**
-     * A field that is empty or a lone "-" is not parsed and keeps its stored value. Reset zeroes
-     * those values so such a field then fails the >0 check.
+     * A field that is empty or a lone "-", or text that is no number yet, counts as 0 and so fails
+     * the >0 check.
      */
     public void getInputs(){
     	widthUnit = widthList.getSelectedItem().toString();
@@ -106,17 +106,18 @@ public class EdgeCoupledTraceInductance extends Activity implements AdapterView.
     	inductanceUnit = inductanceList.getSelectedItem().toString();
 		   
     	//reading and converting units in SI
+    	width = 0; length = 0; relPermiability = 0; distance = 0;
     	if(!widthInput.getText().toString().equals("") && !widthInput.getText().toString().equals("-"))
-		width=Double.parseDouble(widthInput.getText().toString());
+		width=FieldNumber.parse(widthInput.getText().toString());
     	 
     	if(!lengthInput.getText().toString().equals("") && !lengthInput.getText().toString().equals("-"))
-		length=Double.parseDouble(lengthInput.getText().toString());
+		length=FieldNumber.parse(lengthInput.getText().toString());
     	 
     	if(!relPermiabilityInput.getText().toString().equals("") && !relPermiabilityInput.getText().toString().equals("-"))
-		relPermiability=Double.parseDouble(relPermiabilityInput.getText().toString());    	 
+		relPermiability=FieldNumber.parse(relPermiabilityInput.getText().toString());    	 
 	
     	if(!distanceInput.getText().toString().equals("") && !distanceInput.getText().toString().equals("-"))
-		distance=Double.parseDouble(distanceInput.getText().toString());
+		distance=FieldNumber.parse(distanceInput.getText().toString());
   
       
         //unit conversions width
@@ -218,7 +219,6 @@ public class EdgeCoupledTraceInductance extends Activity implements AdapterView.
 				relPermiabilityInput.setText("");
 				inductanceInput.setText("");
 				
-				// Cleared text alone would not help, since getInputs skips empty fields.
 				width = 0;length = 0;distance = 0;
 				relPermiability = 0; inductance = 0;
 			}

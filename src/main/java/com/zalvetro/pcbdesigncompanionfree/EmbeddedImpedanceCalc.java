@@ -82,8 +82,8 @@ public class EmbeddedImpedanceCalc extends Activity{
 		 relativePermitivityList.setAdapter(relPermSpinnerAdapter); 
 	}
 	/**
-	 * Empty or "-" fields keep their previous stored value. mm is converted to mil, e.g. 0.2 mm ×
-	 * 39.3700787 = 7.874 mil.
+	 * Empty or "-" fields, or text that is no number yet, count as 0. mm is converted to mil, e.g.
+	 * 0.2 mm × 39.3700787 = 7.874 mil.
 	 */
 	public void getInputs(){
 	  	dielectricThicknessUnit = dielectricThicknessList.getSelectedItem().toString();
@@ -92,20 +92,21 @@ public class EmbeddedImpedanceCalc extends Activity{
 		traceWidthUnit = traceWidthList.getSelectedItem().toString();
 	 		   
 	  	//reading inputs and converting them to mil
+		dielectricThickness=0; heightFromPlane=0; traceThickness=0; traceWidth=0; relativePermitivity=0;
 		if(!dielectricThicknessInput.getText().toString().equals("") && !dielectricThicknessInput.getText().toString().equals("-"))
-			dielectricThickness=Double.parseDouble(dielectricThicknessInput.getText().toString());
+			dielectricThickness=FieldNumber.parse(dielectricThicknessInput.getText().toString());
 	  	 
 	  	if(!heightFromPlaneInput.getText().toString().equals("") && !heightFromPlaneInput.getText().toString().equals("-"))
-	  		heightFromPlane=Double.parseDouble(heightFromPlaneInput.getText().toString());
+	  		heightFromPlane=FieldNumber.parse(heightFromPlaneInput.getText().toString());
 	  	 
 	  	if(!traceThicknessInput.getText().toString().equals("") && !traceThicknessInput.getText().toString().equals("-"))
-	  		traceThickness=Double.parseDouble(traceThicknessInput.getText().toString());    	 
+	  		traceThickness=FieldNumber.parse(traceThicknessInput.getText().toString());    	 
 	
 	  	if(!traceWidthInput.getText().toString().equals("") && !traceWidthInput.getText().toString().equals("-"))
-			traceWidth=Double.parseDouble(traceWidthInput.getText().toString());
+			traceWidth=FieldNumber.parse(traceWidthInput.getText().toString());
 		
 	  	if(!relativePermitivityInput.getText().toString().equals("") && !relativePermitivityInput.getText().toString().equals("-"))
-			relativePermitivity=Double.parseDouble(relativePermitivityInput.getText().toString());
+			relativePermitivity=FieldNumber.parse(relativePermitivityInput.getText().toString());
 	  
 	    //unit conversions 
 	   	 if(dielectricThicknessUnit.equals("mm"))
@@ -176,8 +177,7 @@ public class EmbeddedImpedanceCalc extends Activity{
 				traceWidthInput.setText("");
 				relativePermitivityInput.setText("");
 				
-				// Zeroes the stored values so that empty fields fail the >0 check, since getInputs
-				// skips them.
+				// Zeroes the stored values as well as the text.
 				dielectricThickness=0; heightFromPlane=0; traceThickness=0 ;
 				traceWidth=0; relativePermitivity=0; 
 				characteristicImpedance=0; capacitancePerUnitLength=0;propagationDelay=0;
@@ -197,10 +197,10 @@ public class EmbeddedImpedanceCalc extends Activity{
 					traceThickness = traceThickness / 1000;
 					traceWidth = traceWidth / 1000;
 
-					// The ratio uses dielectricThickness, not heightFromPlane. Exactly 0.1 and 3.0
+					// H is the height from the plane, as in getImpedance. Exactly 0.1 and 3.0
 					// pass.
-					if ((traceWidth / dielectricThickness) < 0.1
-							|| (traceWidth / dielectricThickness) > 3.0) {
+					if ((traceWidth / heightFromPlane) < 0.1
+							|| (traceWidth / heightFromPlane) > 3.0) {
 						AlertDialog alertDialog = new AlertDialog.Builder (EmbeddedImpedanceCalc.this)
 								.create();
 						alertDialog.setTitle("Error");

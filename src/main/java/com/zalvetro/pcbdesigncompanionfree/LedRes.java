@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 public class LedRes extends Activity
@@ -79,7 +80,9 @@ public class LedRes extends Activity
 		try
 		{
 			//loads the image part of the file from the assets folder.
-			Drawable d = Drawable.createFromStream(this.getAssets().open("images/led_res_calc_img.png"),null);
+			InputStream ims = this.getAssets().open("images/led_res_calc_img.png");
+			Drawable d = Drawable.createFromStream(ims,null);
+			ims.close();
 			
 			bottomImage.setImageDrawable(d);
 		} 
@@ -177,9 +180,9 @@ public class LedRes extends Activity
 				!(currentInput.getText().toString()).equals("")&&
 				!(currentInput.getText().toString()).equals("-"))
 		{
-			supplyVoltage = Double.parseDouble(supplyVoltageInput.getText().toString());
-			 ledVoltage = Double.parseDouble(ledVoltageInput.getText().toString());
-			 current = Double.parseDouble(currentInput.getText().toString());
+			supplyVoltage = FieldNumber.parse(supplyVoltageInput.getText().toString());
+			 ledVoltage = FieldNumber.parse(ledVoltageInput.getText().toString());
+			 current = FieldNumber.parse(currentInput.getText().toString());
 			 
 			 
 		}

@@ -72,26 +72,26 @@ public class MicroStripImpedanceCalc extends Activity {
 	}
 
 	/**
-	 * Converts every length to mil. An empty field or a lone "-" keeps the value from the previous
-	 * call. Any other text goes to Double.parseDouble, which throws NumberFormatException on
-	 * non-numeric input.
+	 * Converts every length to mil. An empty field or a lone "-", or any text that is no number,
+	 * counts as 0.
 	 */
 	public void getInputs()
 	{
 		dielectricThicknessUnit = dielectricThicknessList.getSelectedItem().toString();
 		traceThicknessUnit = traceThicknessList.getSelectedItem().toString();
 		traceWidthUnit = traceWidthList.getSelectedItem().toString();
+		dielectricThickness = 0; traceThickness = 0; traceWidth = 0; relativePermitivity = 0;
 		if(!(dielectricThicknessInput.getText().toString()).equals("") && !(dielectricThicknessInput.getText().toString()).equals("-")){
-			dielectricThickness = Double.parseDouble(dielectricThicknessInput.getText().toString());
+			dielectricThickness = FieldNumber.parse(dielectricThicknessInput.getText().toString());
 		}
 		if(!(traceThicknessInput.getText().toString()).equals("") && !(traceThicknessInput.getText().toString()).equals("-")){
-			traceThickness = Double.parseDouble(traceThicknessInput.getText().toString());
+			traceThickness = FieldNumber.parse(traceThicknessInput.getText().toString());
 		}
 		if(!(traceWidthInput.getText().toString()).equals("") && !(traceWidthInput.getText().toString()).equals("-")){
-			traceWidth = Double.parseDouble(traceWidthInput.getText().toString());
+			traceWidth = FieldNumber.parse(traceWidthInput.getText().toString());
 		}
 		if(!(relativePermitivityInput.getText().toString()).equals("") && !(relativePermitivityInput.getText().toString()).equals("-")){
-			relativePermitivity = Double.parseDouble(relativePermitivityInput.getText().toString());
+			relativePermitivity = FieldNumber.parse(relativePermitivityInput.getText().toString());
 		}
 		// 1 mm = 39.37 mil, so 0.2 mm becomes 7.874 mil. The formulas use the lengths only as
 		// ratios, so any unit works as long as all three agree.
@@ -177,8 +177,6 @@ public class MicroStripImpedanceCalc extends Activity {
 				traceThicknessInput.setText("");
 				traceWidthInput.setText("");
 				relativePermitivityInput.setText("");
-				// getInputs leaves a value in place when its field is empty. Without zeroing here,
-				// a cleared field would still pass the > 0 check below.
 				dielectricThickness = 0.0;
 				traceThickness = 0.0;
 				traceWidth = 0.0;

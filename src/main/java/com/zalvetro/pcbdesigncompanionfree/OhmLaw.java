@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 /**
@@ -61,7 +62,9 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 		resetButton = (Button) findViewById(R.id.reset_button);
 		bottomImage =(ImageView) findViewById(R.id.bottom_image);
 		try {
-			Drawable d = Drawable.createFromStream(getAssets().open("images/ohm_law_circle.png"), null);
+			InputStream ims = getAssets().open("images/ohm_law_circle.png");
+			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			bottomImage.setImageDrawable(d);
 		} catch (IOException e) {
 			return;
@@ -94,9 +97,8 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	/**
-	 * Converts every value to A, V, Ω and W. An empty field or a lone "-" keeps the previous
-	 * value, which is 0 after any runCalc. Other non-numeric text makes Double.parseDouble throw
-	 * NumberFormatException.
+	 * Converts every value to A, V, Ω and W. An empty field or a lone "-", or any other text that
+	 * is no number, counts as 0, that is, as not given.
 	 */
 	public void getInputs()
 	{
@@ -104,17 +106,18 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 		voltageUnit = voltageList.getSelectedItem().toString();
 		resistanceUnit = resistanceList.getSelectedItem().toString();
 		powerUnit = powerList.getSelectedItem().toString();
+		voltage = 0; current = 0; resistance = 0; power = 0;
 		if(!(voltageInput.getText().toString()).equals("") && !(voltageInput.getText().toString()).equals("-")){
-			voltage = Double.parseDouble(voltageInput.getText().toString());
+			voltage = FieldNumber.parse(voltageInput.getText().toString());
 		}
 		if(!(currentInput.getText().toString()).equals("") && !(currentInput.getText().toString()).equals("-")){
-			current = Double.parseDouble(currentInput.getText().toString());
+			current = FieldNumber.parse(currentInput.getText().toString());
 		}
 		if(!(resistanceInput.getText().toString()).equals("") && !(resistanceInput.getText().toString()).equals("-")){
-			resistance = Double.parseDouble(resistanceInput.getText().toString());
+			resistance = FieldNumber.parse(resistanceInput.getText().toString());
 		}
 		if(!(powerInput.getText().toString()).equals("") && !(powerInput.getText().toString()).equals("-")){
-			power = Double.parseDouble(powerInput.getText().toString());
+			power = FieldNumber.parse(powerInput.getText().toString());
 		}
 		if(currentUnit.equals("mA")){
 			current = current/1000;
@@ -159,7 +162,7 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 	{
 		// P = V²/R gives V = sqrt(P·R). So 2 W and 8 Ω give 4 V and 0.5 A, and the current shows
 		// as 500 when mA is selected.
-		if(voltage == 0 && current == 0 && resistance != 0 && power != 0){
+		if(voltage == 0 && current == 0 && resistance != 0 && power != 0 && power*resistance > 0){
 			voltage = Math.sqrt(power*resistance);
 			current = voltage/resistance;
 			if(voltageUnit.equals("mV")){
@@ -301,8 +304,7 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 			alertDialog.setIcon(R.drawable.warn); 
 			alertDialog.show();
 		}
-		// Zeroing lets the next getInputs treat an emptied field as not given. It also means at
-		// most one check in onItemSelected can fire.
+		// Zeroing means at most one check in onItemSelected can fire.
 		resistance = 0;
 		power = 0;
 		voltage = 0;
@@ -325,8 +327,7 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 		resetButton.setOnClickListener(new OnClickListener() { //Reset button code
 			
 			public void onClick(View v) {
-				// Only the text is cleared here; the numeric values are zeroed by runCalc, not
-				// here.
+				// Only the text is cleared here; getInputs reads the blank fields as 0.
 				voltageInput.setText("");
 				currentInput.setText("");
 				resistanceInput.setText("");
@@ -347,7 +348,7 @@ public class OhmLaw extends Activity implements AdapterView.OnItemSelectedListen
 		// The fields are first re-read in the newly selected unit. Because runCalc zeroes all four
 		// values, once one check fires the later ones all fail.
 		getInputs();
-		if(voltage == 0 && current == 0 && resistance != 0 && power != 0){
+		if(voltage == 0 && current == 0 && resistance != 0 && power != 0 && power*resistance > 0){
 			runCalc();
 		}
 		if(voltage == 0 && resistance == 0 && current != 0 && power != 0){

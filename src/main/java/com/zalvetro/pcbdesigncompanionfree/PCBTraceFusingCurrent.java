@@ -86,7 +86,7 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
 
     /**
      * Reads the selected units and parses the width, time and cross section fields. An empty field
-     * or a lone "-" is skipped, so the previous number stays instead of Double.parseDouble throwing.
+     * or a lone "-", or text that is no number yet, counts as 0.
      */
     public void getInputs() {
 
@@ -97,14 +97,17 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
         crossSectionUnit = crossSectionList.getSelectedItem().toString();
         currentUnit = currentList.getSelectedItem().toString();
 
+        width = 0;
+        time = 0;
+        crossSection = 0;
         if (!widthInput.getText().toString().equals("") && !widthInput.getText().toString().equals("-"))
-            width = Double.parseDouble(widthInput.getText().toString());
+            width = FieldNumber.parse(widthInput.getText().toString());
 
         if (!timeInput.getText().toString().equals("") && !timeInput.getText().toString().equals("-"))
-            time = Double.parseDouble(timeInput.getText().toString());
+            time = FieldNumber.parse(timeInput.getText().toString());
 
         if (!crossSectionInput.getText().toString().equals("") && !crossSectionInput.getText().toString().equals("-"))
-            crossSection = Double.parseDouble(crossSectionInput.getText().toString());
+            crossSection = FieldNumber.parse(crossSectionInput.getText().toString());
 
         //convert mil to meters
         if (widthUnit.equals("mil"))
@@ -190,8 +193,7 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
                 crossSectionInput.setText("");
                 currentInput.setText("");
 
-                // getInputs keeps old numbers for empty fields, so reset clears the stored values
-                // as well as the text.
+                // Reset clears the stored values as well as the text.
                 width = 0;
                 time = 0;
                 crossSection = 0;

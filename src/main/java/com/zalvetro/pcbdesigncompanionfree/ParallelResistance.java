@@ -71,6 +71,7 @@ public class ParallelResistance extends Activity implements Spinner.OnItemSelect
             InputStream inputStream = getAssets().open("images/parallel_res_img.png");
 
             Drawable d = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
 
             bottomImage.setImageDrawable(d);
         } catch (IOException e) {
@@ -122,17 +123,19 @@ public class ParallelResistance extends Activity implements Spinner.OnItemSelect
         resistanceFourUnit = resistanceFourList.getSelectedItem().toString();
         resistanceTotalUnit = resistanceTotalList.getSelectedItem().toString();
 
+        // A blank field counts as 0, not as the value it held before.
+        resistanceOne = 0; resistanceTwo = 0; resistanceThree = 0; resistanceFour = 0;
         if(!resistanceOneInput.getText().toString().equals("") && !resistanceOneInput.getText().toString().equals("-"))
-            resistanceOne = Double.parseDouble(resistanceOneInput.getText().toString());
+            resistanceOne = FieldNumber.parse(resistanceOneInput.getText().toString());
 
         if(!resistanceTwoInput.getText().toString().equals("") && !resistanceTwoInput.getText().toString().equals("-"))
-            resistanceTwo= Double.parseDouble(resistanceTwoInput.getText().toString());
+            resistanceTwo= FieldNumber.parse(resistanceTwoInput.getText().toString());
 
         if(!resistanceThreeInput.getText().toString().equals("") && !resistanceThreeInput.getText().toString().equals("-"))
-            resistanceThree= Double.parseDouble(resistanceThreeInput.getText().toString());
+            resistanceThree= FieldNumber.parse(resistanceThreeInput.getText().toString());
 
         if(!resistanceFourInput.getText().toString().equals("") && !resistanceFourInput.getText().toString().equals("-"))
-            resistanceFour= Double.parseDouble(resistanceFourInput.getText().toString());
+            resistanceFour= FieldNumber.parse(resistanceFourInput.getText().toString());
 
         if(resistanceOneUnit.equals("K\u2126"))
             resistanceOne *= 1000;
@@ -173,8 +176,7 @@ public class ParallelResistance extends Activity implements Spinner.OnItemSelect
 
         resistanceTotalInput.setText(BigDecimal.valueOf(resistanceTotal).toPlainString());
 
-        // The inputs are zeroed after use. Because getInputs skips empty fields, a field cleared
-        // later then counts as absent rather than keeping its old value.
+        // The inputs are zeroed after use.
         resistanceOne = 0;
         resistanceTwo = 0;
     }

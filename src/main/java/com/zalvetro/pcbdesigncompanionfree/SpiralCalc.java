@@ -24,8 +24,7 @@ import java.io.InputStream;
 public class SpiralCalc extends Activity {
 	
 	/**
-	 * After getInputs the lengths are in microns and turns has no unit. Values persist between
-	 * calculations until reset.
+	 * After getInputs the lengths are in microns and turns has no unit. A blank field counts as 0.
 	 */
 	double turns, turnSpacing, turnWidth, outerDia;                   //input values
 	
@@ -69,6 +68,7 @@ public class SpiralCalc extends Activity {
 		try{
 			imageIS = getAssets().open("images/"+ "spiral_inductor_calc_img.png");
 			Drawable d = Drawable.createFromStream(imageIS, null);
+			imageIS.close();
 			bottomImage.setImageDrawable(d);
 		}
 		catch(IOException e){
@@ -97,25 +97,26 @@ public class SpiralCalc extends Activity {
 	}	
 	
 	/**
-	 * A field that is empty or just "-" is not parsed and keeps its previous value, so only reset
-	 * zeroes it. A typed "-5" passes through as a negative number.
+	 * A field that is empty or just "-", or text that is no number yet, counts as 0. A typed "-5"
+	 * passes through as a negative number.
 	 */
 	public void getInputs(){
 		turnSpacingUnit = turnSpacingList.getSelectedItem().toString();
 		turnWidthUnit = turnWidthList.getSelectedItem().toString();
 		outerDiaUnit = outerDiaList.getSelectedItem().toString();
 		
+		turns = 0; turnSpacing = 0; turnWidth = 0; outerDia = 0;
 		if(!turnsInput.getText().toString().equals("") && !turnsInput.getText().toString().equals("-"))
-		{turns = Double.parseDouble(turnsInput.getText().toString());}
+		{turns = FieldNumber.parse(turnsInput.getText().toString());}
 		
 		if(!turnSpacingInput.getText().toString().equals("") && !turnSpacingInput.getText().toString().equals("-"))
-		{turnSpacing = Double.parseDouble(turnSpacingInput.getText().toString());}
+		{turnSpacing = FieldNumber.parse(turnSpacingInput.getText().toString());}
 		
 		if(!turnWidthInput.getText().toString().equals("") && !turnWidthInput.getText().toString().equals("-"))
-		{turnWidth = Double.parseDouble(turnWidthInput.getText().toString());}
+		{turnWidth = FieldNumber.parse(turnWidthInput.getText().toString());}
 		
 		if(!outerDiaInput.getText().toString().equals("") && !outerDiaInput.getText().toString().equals("-"))
-		{outerDia = Double.parseDouble(outerDiaInput.getText().toString());}
+		{outerDia = FieldNumber.parse(outerDiaInput.getText().toString());}
 		
 		
 	//Convert to microns
@@ -252,8 +253,6 @@ double currentSheetResult = u * turns * turns * dAvg * c1 * 0.5 *
 			{
 			turnsInput.setText("");  turnSpacingInput.setText("");
 			turnWidthInput.setText("");    outerDiaInput.setText("");
-			// Clearing the text alone would leave the old numbers, because getInputs skips empty
-			// fields.
 			turns = 0; turnSpacing = 0; turnWidth=0; outerDia=0;
 			}
 		});

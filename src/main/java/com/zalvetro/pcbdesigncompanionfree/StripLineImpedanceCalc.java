@@ -76,9 +76,8 @@ public class StripLineImpedanceCalc extends Activity {
     }
     /**
      * Reads all inputs and converts every length to mil, so the ratio checks and the formula
-     * always see one unit. An empty field or a lone "-" is skipped and the field keeps its
-     * previous value. Any other non-numeric text, such as ".", makes parseDouble throw
-     * NumberFormatException.
+     * always see one unit. An empty field or a lone "-", or any other text that is no number, such
+     * as ".", counts as 0.
      */
     public void getInputs()
     {
@@ -86,21 +85,22 @@ public class StripLineImpedanceCalc extends Activity {
         traceThicknessUnit =traceThicknessList.getSelectedItem().toString();
         traceWidthUnit =traceWidthList.getSelectedItem().toString();
 
+        dielectricThickness=0; traceThickness=0; traceWidth=0; relativePermitivity=0;
         if(!dielectricThicknessInput.getText().toString().equals("")&&
                 !dielectricThicknessInput.getText().toString().equals("-")) {
-            dielectricThickness = Double.parseDouble(dielectricThicknessInput.getText().toString());
+            dielectricThickness = FieldNumber.parse(dielectricThicknessInput.getText().toString());
         }
         if(!traceThicknessInput.getText().toString().equals("")&&
                 !traceThicknessInput.getText().toString().equals("-")) {
-            traceThickness = Double.parseDouble(traceThicknessInput.getText().toString());
+            traceThickness = FieldNumber.parse(traceThicknessInput.getText().toString());
         }
         if(!traceWidthInput.getText().toString().equals("")&&
                 !traceWidthInput.getText().toString().equals("-")) {
-            traceWidth = Double.parseDouble(traceWidthInput.getText().toString());
+            traceWidth = FieldNumber.parse(traceWidthInput.getText().toString());
         }
         if(!relativePermitivityInput.getText().toString().equals("")&&
                 !relativePermitivityInput.getText().toString().equals("-")) {
-            relativePermitivity = Double.parseDouble(relativePermitivityInput.getText().toString());
+            relativePermitivity = FieldNumber.parse(relativePermitivityInput.getText().toString());
         }
 
         // Convert mm to mil
@@ -174,8 +174,6 @@ public class StripLineImpedanceCalc extends Activity {
                 traceWidthInput.setText("");
                 relativePermitivityInput.setText("");
 
-                // Zeroing the stored values matters because getInputs skips blank fields.
-                // Otherwise old numbers would survive a reset and pass the check below.
                 dielectricThickness=0;
                 traceThickness=0;
                 traceWidth=0;

@@ -149,6 +149,7 @@ public class TraceCalc extends Activity {
     		InputStream ims = getAssets().open("images/pcb_trace_img.png");
     		// Load image as drawable
     		Drawable d = Drawable.createFromStream(ims, null);
+    		ims.close();
     		// Set the drawable as image
     		bottomImage.setImageDrawable(d);
     	} catch (IOException efs) {
@@ -169,22 +170,23 @@ public class TraceCalc extends Activity {
 		ambTempUnit = ambTempList.getSelectedItem().toString();
 		traceLengthUnit = traceLengthList.getSelectedItem().toString();
 		
-		// An empty field or a lone "-" is skipped since Float.parseFloat throws
-		// NumberFormatException on both. A skipped field keeps the value it held before.
+		// An empty field or a lone "-", or text that is no number yet, counts as 0, not as the
+		// value it held before.
+		current = 0; tempratureRise = 0; cuThickness = 0; ambientTemp = 0; traceLength = 0;
 		if(!currentInput.getText().toString().equals("") && !currentInput.getText().toString().equals("-")) {
-			current = Float.parseFloat(currentInput.getText().toString());
+			current = (float) FieldNumber.parse(currentInput.getText().toString());
 		}
 		if(!tempratureRiseInput.getText().toString().equals("")) {
-			tempratureRise = Float.parseFloat(tempratureRiseInput.getText().toString());
+			tempratureRise = (float) FieldNumber.parse(tempratureRiseInput.getText().toString());
 		}
 		if(!cuThicknessInput.getText().toString().equals("") && !cuThicknessInput.getText().toString().equals("-")) {
-			cuThickness = Float.parseFloat(cuThicknessInput.getText().toString());
+			cuThickness = (float) FieldNumber.parse(cuThicknessInput.getText().toString());
 		}
 		if(!ambientTempratureInput.getText().toString().equals("")) {
-			ambientTemp = Float.parseFloat(ambientTempratureInput.getText().toString());
+			ambientTemp = (float) FieldNumber.parse(ambientTempratureInput.getText().toString());
 		}
 		if(!traceLengthInput.getText().toString().equals("") && !traceLengthInput.getText().toString().equals("-")) {
-			traceLength = Float.parseFloat(traceLengthInput.getText().toString());
+			traceLength = (float) FieldNumber.parse(traceLengthInput.getText().toString());
 		}
 		
 		// Now convert the values
@@ -281,8 +283,7 @@ public class TraceCalc extends Activity {
 				ambientTempratureInput.setText("");
 				traceLengthInput.setText("");
 				
-				// The stored floats are cleared too, because getInputs leaves a float unchanged
-				// when its field is empty.
+				// The stored floats are cleared too.
 				current = 0;
 				cuThickness = 0;
 				tempratureRise = 0;

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 /**
@@ -67,7 +68,9 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		// spinners get adapters or listeners.
 		try {
 			
-			Drawable d = Drawable.createFromStream(getAssets().open("images/pcb_trace_spacing_img.png"), null);
+			InputStream ims = getAssets().open("images/pcb_trace_spacing_img.png");
+			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			bottomImage.setImageDrawable(d);
 			
 			}
@@ -112,10 +115,11 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		internalSpaceUnit = internalSpaceList.getSelectedItem().toString();
 		externalCoatedSpaceUnit = externalCoatedSpaceList.getSelectedItem().toString();
 
-		// An empty field or a lone minus sign is skipped, because parseDouble throws on them.
-		// Voltage then keeps its earlier value, which is 0 at start and after reset.
+		// An empty field or a lone minus sign, or text that is no number yet, gives a voltage of
+		// 0, not the earlier one, which may be scaled already.
+		voltage = 0;
 		if(!voltageInput.getText().toString().equals("") && !voltageInput.getText().toString().equals("-")){
-			voltage = Double.parseDouble(voltageInput.getText().toString());}
+			voltage = FieldNumber.parse(voltageInput.getText().toString());}
 			
         // runCalc works only in volts, so KV is scaled here. For example, 1.5 KV becomes 1500.
         if(voltageUnit.equals("KV")){
@@ -133,9 +137,16 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		
 		double aMm=0, aMil=0, bMm=0, bMil=0, cMm=0, dMm=0, dMil=0;
 
+		// No voltage given, as at start or after reset: the spacings are left blank, rather than
+		// show the negative ones the formula above 500 V gives for 0.
+		if(voltage==0){
+			externalSpaceInput.setText("");
+			internalSpaceInput.setText("");
+			externalCoatedSpaceInput.setText("");
+			return;
+		}
 
-		// The != 0 tests send a zero voltage past every band into the final formula branch. A
-		// negative voltage matches this first band.
+		// A negative voltage matches this first band.
 		if(voltage<15 && voltage!=0){
 
 			aMm=0.10;

@@ -122,6 +122,7 @@ public class ViaCalc extends Activity {
 		try {
 		    InputStream ims = getAssets().open("images/via_current_calc_img.png");
 		    Drawable d = Drawable.createFromStream(ims, null);
+		    ims.close();
 		    bottomImage.setImageDrawable(d);
 		}
 		catch(IOException ex) {
@@ -132,9 +133,8 @@ public class ViaCalc extends Activity {
 	}
 	
 	/**
-	 * Reads every field and spinner and normalises units. A field that is empty or holds only "-"
-	 * is skipped, because Double.parseDouble would throw on either. Such a field keeps its
-	 * previous value.
+	 * Reads every field and spinner and normalises units. A field that is empty or holds only "-",
+	 * or text that is no number yet, counts as 0.
 	 */
 	public void getInputs(){
 		finishedDiaUnit = finishedDiaList.getSelectedItem().toString();
@@ -142,16 +142,17 @@ public class ViaCalc extends Activity {
 		viaLengthUnit = viaLengthList.getSelectedItem().toString();
 		appliedCurrentUnit = appliedCurrentList.getSelectedItem().toString();
 		platingResistivityUnit = platingResistivityList.getSelectedItem().toString();
+		finishedHoleDia = 0; platingThickness = 0; viaLength = 0; appliedCurrent = 0; platingResistivity = 0;
 		if (!finishedHoleDiaField.getText().toString().equals("") && !finishedHoleDiaField.getText().toString().equals("-"))
-			finishedHoleDia = Double.parseDouble(finishedHoleDiaField.getText().toString());
+			finishedHoleDia = FieldNumber.parse(finishedHoleDiaField.getText().toString());
 		if (!platingThicknessField.getText().toString().equals("") && !platingThicknessField.getText().toString().equals("-"))
-			platingThickness = Double.parseDouble(platingThicknessField.getText().toString());
+			platingThickness = FieldNumber.parse(platingThicknessField.getText().toString());
 		if (!viaLengthField.getText().toString().equals("") && !viaLengthField.getText().toString().equals("-"))
-			viaLength = Double.parseDouble(viaLengthField.getText().toString());
+			viaLength = FieldNumber.parse(viaLengthField.getText().toString());
 		if (!appliedCurrentField.getText().toString().equals("") && !appliedCurrentField.getText().toString().equals("-"))
-			appliedCurrent = Double.parseDouble(appliedCurrentField.getText().toString());
+			appliedCurrent = FieldNumber.parse(appliedCurrentField.getText().toString());
 		if (!platingResistivityField.getText().toString().equals("") && !platingResistivityField.getText().toString().equals("-")) {
-			platingResistivity = Double.parseDouble(platingResistivityField.getText().toString());
+			platingResistivity = FieldNumber.parse(platingResistivityField.getText().toString());
 			
 			//multiplying by 1000 and dividing by 2.54 converts ohm-cm into ohm-mil
 			platingResistivity *= 1000;

@@ -76,6 +76,7 @@ public class VoltDivider extends Activity implements AdapterView.OnItemSelectedL
 		try {
 		    InputStream ims = getAssets().open("images/voltage_divider_img.png");
 		    Drawable d = Drawable.createFromStream(ims, null);
+		    ims.close();
 		    bottomImage.setImageDrawable(d);
 		}
 		catch(IOException ex) {
@@ -119,9 +120,8 @@ public class VoltDivider extends Activity implements AdapterView.OnItemSelectedL
 	}
 	
 	/**
-	 * Converts resistances to ohms and the source to volts. Empty or lone "-" fields are skipped
-	 * so Double.parseDouble does not throw. The divided-voltage field is an output and is never
-	 * read.
+	 * Converts resistances to ohms and the source to volts. Empty or lone "-" fields, or text that
+	 * is no number yet, count as 0. The divided-voltage field is an output and is never read.
 	 */
 	public void getInputs(){
 		resistanceOneUnit = resistanceOneList.getSelectedItem().toString();
@@ -129,12 +129,13 @@ public class VoltDivider extends Activity implements AdapterView.OnItemSelectedL
 		sourceVoltageUnit = sourceVoltageList.getSelectedItem().toString();
 		dividedVoltageUnit = dividedVoltageList.getSelectedItem().toString();
 		
+		resistanceOne = 0; resistanceTwo = 0; sourceVoltage = 0;
 		if (!resistanceOneInput.getText().toString().equals("") && !resistanceOneInput.getText().toString().equals("-"))
-			resistanceOne = Double.parseDouble(resistanceOneInput.getText().toString());
+			resistanceOne = FieldNumber.parse(resistanceOneInput.getText().toString());
 		if (!resistanceTwoInput.getText().toString().equals("") && !resistanceTwoInput.getText().toString().equals("-"))
-			resistanceTwo = Double.parseDouble(resistanceTwoInput.getText().toString());
+			resistanceTwo = FieldNumber.parse(resistanceTwoInput.getText().toString());
 		if (!sourceVoltageInput.getText().toString().equals("") && !sourceVoltageInput.getText().toString().equals("-"))
-			sourceVoltage = Double.parseDouble(sourceVoltageInput.getText().toString());
+			sourceVoltage = FieldNumber.parse(sourceVoltageInput.getText().toString());
 		
 		// Example: 4.7 with kilo-ohm selected becomes 4700 ohms. Plain ohms pass through
 		// unchanged.

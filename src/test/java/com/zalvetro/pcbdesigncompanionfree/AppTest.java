@@ -83,10 +83,14 @@ public abstract class AppTest {
         return Double.parseDouble(text(id));
     }
 
-    /** The message of the dialog now showing, or null. */
+    /** The message of the dialog now showing, or null; closes the dialog, as its OK would. */
     protected String dialog() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() ? shadowOf(d).getMessage().toString() : null;
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        d.dismiss();
+        return shadowOf(d).getMessage().toString();
     }
 
     protected Intent next() {

@@ -184,6 +184,7 @@ public class CalculatorsTest extends AppTest {
     @Test
     public void traceSpacingShowsMillimetresAndInches() {
         start(TraceSpacingVsVoltage.class);
+        assertEquals("", text(R.id.internal_textfield));
         type(R.id.voltage_textfield, "100");
         tap(R.id.calculate_button);
         assertEquals("0.6", text(R.id.external_textfield));
@@ -233,5 +234,112 @@ public class CalculatorsTest extends AppTest {
         pick(R.id.time_spinner, "ms");
         assertEquals(26.078, number(R.id.current_textfield), 1e-3);
         errorWhenEmpty(PCBTraceFusingCurrent.class, "Please provide width, time and cross section");
+    }
+
+    /** Text that is no number yet, as while typing ".5", counts as not given. */
+    @Test
+    public void aPartialNumberCountsAsNotGiven() {
+        Object[][] cases = {
+            {OhmLaw.class, R.id.voltage_textfield, "Please provide only two fields or reset for new calculation."},
+            {VoltDivider.class, R.id.resistor1_textfield, "Please provide R1, R2 and Source Voltage"},
+            {TraceCalc.class, R.id.temprature_rise_textfield, "Please provide current, temp rise and cu thickness."},
+            {ViaCalc.class, R.id.fin_hole_dia_textfield, "Please fill all input fields."},
+            {SpiralCalc.class, R.id.no_of_turns_textfield, FILL_ALL},
+            {MicroStripImpedanceCalc.class, R.id.relative_permittivity_textfield, FILL_ALL},
+            {EmbeddedImpedanceCalc.class, R.id.trace_width_textfield, FILL_ALL},
+            {StripLineImpedanceCalc.class, R.id.trace_width_textfield, FILL_ALL},
+            {DualImpedanceCalc.class, R.id.trace_width_textfield, FILL_ALL},
+            {EdgeCoupledTraceInductance.class, R.id.trace_width_textfield,
+                "Please provide width, length, distance and relative permiability"},
+            {ConductiveInkTracesCalculator.class, R.id.width_textfield,
+                "Please provide width, length, thickness, ref thickness and sheet resistivity"},
+            {PCBTraceFusingCurrent.class, R.id.trace_width_textfield, "Please provide width, time and cross section"},
+        };
+        for (Object[] c : cases) {
+            start((Class<? extends android.app.Activity>) c[0]);
+            type((Integer) c[1], c[0] == TraceCalc.class ? "-" : ".");
+            tap(R.id.calculate_button);
+            assertEquals(c[2], dialog());
+        }
+        start(LedRes.class);
+        type(R.id.supply_volt_textfield, "5");
+        type(R.id.led_volt_textfield, "-.");
+        type(R.id.led_current_textfield, "20");
+        tap(R.id.calculate_button);
+        assertEquals("Please provide Supply Voltage, LED Voltage and LED current.", dialog());
+
+        start(TraceCalc.class);
+        traceInputs(this);
+        type(R.id.amb_temp_textfield, "-");
+        tap(R.id.calculate_button);
+        follow(TraceResult.class);
+
+        start(ParallelResistance.class);
+        type(R.id.resistance_one_textfield, ".");
+        type(R.id.resistance_two_textfield, "100");
+        tap(R.id.calculate_button);
+        assertEquals("", text(R.id.total_resistance_textfield));
+
+        start(TraceSpacingVsVoltage.class);
+        type(R.id.voltage_textfield, ".");
+        pick(R.id.voltage_spinner, "KV");
+        assertEquals("", text(R.id.internal_textfield));
+    }
+
+    /** After a result, a field cleared by hand counts as not given, not as its last value. */
+    @Test
+    public void aClearedFieldIsNotGivenAgain() {
+        start(MicroStripImpedanceCalc.class);
+        pick(R.id.trace_width_spinner, "mm");
+        impedanceInputs(this, "10", "0.254", "1.4", "4.5");
+        clearedIsRefused(R.id.trace_width_textfield, FILL_ALL);
+
+        start(EmbeddedImpedanceCalc.class);
+        type(R.id.hieght_from_ref_plane_textfield, "10");
+        impedanceInputs(this, "20", "10", "1.4", "4.5");
+        clearedIsRefused(R.id.trace_width_textfield, FILL_ALL);
+
+        start(StripLineImpedanceCalc.class);
+        pick(R.id.dielectric_thickness_spinner, "mm");
+        impedanceInputs(this, "0.508", "5", "1.4", "4.5");
+        clearedIsRefused(R.id.dielectric_thickness_textfield, FILL_ALL);
+
+        start(DualImpedanceCalc.class);
+        type(R.id.separation_textfield, "10");
+        impedanceInputs(this, "10", "2", "0.7", "4");
+        clearedIsRefused(R.id.trace_width_textfield, FILL_ALL);
+
+        start(SpiralCalc.class);
+        pick(R.id.outer_dia_spinner, "mm");
+        type(R.id.no_of_turns_textfield, "5");
+        type(R.id.turns_spacing_textfield, "50");
+        type(R.id.turn_width_textfield, "100");
+        type(R.id.outer_dia_textfield, "3");
+        tap(R.id.calculate_button);
+        clearedIsRefused(R.id.outer_dia_textfield, FILL_ALL);
+
+        start(EdgeCoupledTraceInductance.class);
+        type(R.id.trace_length_textfield, "10");
+        type(R.id.distance_textfield, "1");
+        type(R.id.trace_width_textfield, "1");
+        type(R.id.rel_permeability_textfield, "1");
+        tap(R.id.calculate_button);
+        clearedIsRefused(R.id.trace_width_textfield, "Please provide width, length, distance and relative permiability");
+
+        start(ViaCalc.class);
+        viaInputs(this);
+        tap(R.id.calculate_button);
+        next();
+        tap(R.id.reset_button);
+        clearedIsRefused(R.id.fin_hole_dia_textfield, "Please fill all input fields.");
+    }
+
+    private void clearedIsRefused(int field, String message) {
+        assertNull(dialog());
+        next();
+        type(field, "");
+        tap(R.id.calculate_button);
+        assertEquals(message, dialog());
+        assertNull(next());
     }
 }

@@ -40,6 +40,19 @@ public class ResistorCalculatorsTest extends AppTest {
         assertEquals(5000, number(R.id.volatge2_textfield), 1e-9);
     }
 
+    @Test
+    public void voltageDividerTakesAClearedFieldAsNotGiven() {
+        start(VoltDivider.class);
+        type(R.id.resistor1_textfield, "1");
+        type(R.id.resistor2_textfield, "1");
+        tap(R.id.calculate_button);
+        assertEquals("Please provide R1, R2 and Source Voltage", dialog());
+        type(R.id.source_volatge_textfield, "10");
+        type(R.id.resistor1_textfield, "");
+        tap(R.id.calculate_button);
+        assertEquals("Please provide R1, R2 and Source Voltage", dialog());
+    }
+
     private void parallel(String one, String two, String three, String four) {
         start(ParallelResistance.class);
         type(R.id.resistance_one_textfield, one);
@@ -68,5 +81,13 @@ public class ResistorCalculatorsTest extends AppTest {
         parallel("100", "100", "", "100");
         tap(R.id.calculate_button);
         assertEquals("", text(R.id.total_resistance_textfield));
+
+        // values from a form that matched no branch are not kept for a field cleared since
+        parallel("100", "", "50", "");
+        tap(R.id.calculate_button);
+        type(R.id.resistance_three_textfield, "");
+        type(R.id.resistance_two_textfield, "100");
+        tap(R.id.calculate_button);
+        assertEquals(50, number(R.id.total_resistance_textfield), 1e-9);
     }
 }
