@@ -96,9 +96,6 @@ public class CalcListAdapter extends BaseAdapter {
 		// getting a reference to calculator icon view
 		final ImageView calcIconImageView = (ImageView) view.findViewById(R.id.calculator_image_id);
 
-		// Storing calculator icon's name in a string
-		String iconUri = calculators.get(i) + "_icon";
-
 		// setting text for calculator name view
 		calcNameTextView.setText(calculators.get(i));
 

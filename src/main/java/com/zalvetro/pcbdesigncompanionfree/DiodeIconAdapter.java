@@ -75,9 +75,6 @@ public class DiodeIconAdapter extends BaseAdapter {
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.item_image);
 		TextView textView = (TextView) convertView.findViewById(R.id.item_text);
 
-		// Storing calculator icon's name in a string
-		String iconUri = calculators.get(position) + "_icon";
-
 		// setting image for calculator icon view
 		imageView.setImageResource(symbols[position]);
 

@@ -76,9 +76,6 @@ public class IconAdapter extends BaseAdapter
 		TextView calculatorLabel = (TextView) convertView
 				.findViewById(R.id.item_text);
 
-		String calculator = calculators.get(position)
-				+ "_icon";
-		
 		calculatorImage.setImageResource(images[position]);
 		
 		calculatorLabel.setText(calculators.get(position));

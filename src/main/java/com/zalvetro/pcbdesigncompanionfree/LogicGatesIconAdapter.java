@@ -81,9 +81,6 @@ public class LogicGatesIconAdapter extends BaseAdapter
 		TextView calculatorLabel = (TextView) convertView
 				.findViewById(R.id.item_text);
 
-		String gate = gates.get(position)
-				+ "_icon";
-		
 		// The position must be below seven, because only those images entries are set.
 		calculatorImage.setImageResource(images[position]);
 		

@@ -66,8 +66,6 @@ public class PackagesListAdapter extends BaseAdapter {
 
         ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
 
-        String iconName = calculators.get(position) + "_icon";
-
 
         calculatorLabel.setText(calculators.get(position));
 

@@ -73,8 +73,6 @@ public class ResistorIconAdapter extends BaseAdapter {
         ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.item_image);
         TextView calculatorLabel = (TextView) convertView.findViewById(R.id.item_text);
 
-        String iconName = calculators.get(position) + "_icon";
-
         calculatorImage.setImageResource(symbols[position]);
         calculatorLabel.setText(calculators.get(position));
 

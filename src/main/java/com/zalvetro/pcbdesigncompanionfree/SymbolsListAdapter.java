@@ -70,8 +70,6 @@ public class SymbolsListAdapter extends BaseAdapter {
         TextView calculatorLabel= (TextView) view.findViewById(R.id.calculator_name_id);
         ImageView calculatorImage= (ImageView) view.findViewById(R.id.calculator_image_id);
 
-        String imgN = symbols.get(position) + "_icon";
-
         calculatorLabel.setText(symbols.get(position));
         calculatorImage.setImageResource(images[position]);
         return view;

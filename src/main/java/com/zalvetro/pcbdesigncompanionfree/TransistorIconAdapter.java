@@ -78,8 +78,6 @@ public class TransistorIconAdapter extends BaseAdapter{
 		ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.item_image);
 		TextView calculatorLabel = (TextView) convertView.findViewById(R.id.item_text);
 		
-		//Array to get the image
-		String uri = calculators.get(position) + "_icon";
 		calculatorImage.setImageResource(symbols[position]);
 		//change the text for each row
 		calculatorLabel.setText(calculators.get(position));
