@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class CapacitorIconAdapter extends BaseAdapter {
 	
-	private ArrayList<String> calculators = new ArrayList<String>();
+	private ArrayList<String> capacitors = new ArrayList<String>();
 	/**
 	 * Needs an entry for every name. Entries past getCount() are never read.
 	 */
@@ -22,10 +22,10 @@ public class CapacitorIconAdapter extends BaseAdapter {
 	
 	public CapacitorIconAdapter() {
 		
-		calculators.add("Non Polar Capacitor");
-		calculators.add("Polar Capacitor");
-		calculators.add("Preset Capacitor");
-		calculators.add("Variable Capacitor");
+		capacitors.add("Non Polar Capacitor");
+		capacitors.add("Polar Capacitor");
+		capacitors.add("Preset Capacitor");
+		capacitors.add("Variable Capacitor");
 		
 		symbols[0] = R.drawable.non_polar_capacitor_symbol;
 		symbols[1] = R.drawable.polar_capacitor_symbol;
@@ -35,13 +35,13 @@ public class CapacitorIconAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return calculators.size();
+		return capacitors.size();
 	}
 
 	@Override
 	public Object getItem(int index) {
 		
-		return calculators.get(index);
+		return capacitors.get(index);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class CapacitorIconAdapter extends BaseAdapter {
 		// setting image for calculator icon view
 		imageView.setImageResource(symbols[position]);
 
-		textView.setText(calculators.get(position));
+		textView.setText(capacitors.get(position));
 
 		return convertView;		
 

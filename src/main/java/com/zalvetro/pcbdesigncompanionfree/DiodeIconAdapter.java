@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class DiodeIconAdapter extends BaseAdapter {
 
-	private ArrayList<String> calculators = new ArrayList<String>();
+	private ArrayList<String> diodes = new ArrayList<String>();
 	/**
 	 * Needs an entry for every name added below, or getView throws ArrayIndexOutOfBoundsException.
 	 * Entries past getCount() are never read.
@@ -23,12 +23,12 @@ public class DiodeIconAdapter extends BaseAdapter {
 
 	public DiodeIconAdapter() {
 
-		calculators.add("Conventional Diode");
-		calculators.add("LED");
-		calculators.add("Photo Diode");
-		calculators.add("Schottky Diode");
-		calculators.add("Tunnel Diode");
-		calculators.add("Zener Diode");
+		diodes.add("Conventional Diode");
+		diodes.add("LED");
+		diodes.add("Photo Diode");
+		diodes.add("Schottky Diode");
+		diodes.add("Tunnel Diode");
+		diodes.add("Zener Diode");
 
 		symbols[0] = R.drawable.conventional_diode_symbol;
 		symbols[1] = R.drawable.led_symbol;
@@ -41,13 +41,13 @@ public class DiodeIconAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return calculators.size();
+		return diodes.size();
 	}
 
 	@Override
 	public Object getItem(int index) {
 
-		return calculators.get(index);
+		return diodes.get(index);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class DiodeIconAdapter extends BaseAdapter {
 		// setting image for calculator icon view
 		imageView.setImageResource(symbols[position]);
 
-		textView.setText(calculators.get(position));
+		textView.setText(diodes.get(position));
 
 		return convertView;
 

@@ -10,27 +10,27 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for the main menu. Each label in calculators is shown with the drawable at the same
+ * Grid adapter for the main menu. Each entry in labels is shown with the drawable at the same
  * index in images, and getCount follows the label list.
  */
 public class IconAdapter extends BaseAdapter
 {
-	private ArrayList<String> calculators = new ArrayList<String>();
+	private ArrayList<String> labels = new ArrayList<String>();
 	
 	
 	/**
-	 * Only indices 0 to 4 are assigned. Every label added to calculators needs an entry here at
+	 * Only indices 0 to 4 are assigned. Every entry added to labels needs an entry here at
 	 * the same index.
 	 */
 	int [] images = new int[6];
 	
 	public IconAdapter()
 	{
-		calculators.add("Calculators");
-		calculators.add("Resources");
-		calculators.add("Symbols");
-		calculators.add("74xx ICs");
-		calculators.add("Go Pro");
+		labels.add("Calculators");
+		labels.add("Resources");
+		labels.add("Symbols");
+		labels.add("74xx ICs");
+		labels.add("Go Pro");
 		
 		images[0]=R.drawable.calculator_icon;
 		images[1]=R.drawable.resources_icon;
@@ -43,13 +43,13 @@ public class IconAdapter extends BaseAdapter
 	@Override
 	public int getCount() 
 	{
-		return calculators.size();
+		return labels.size();
 	}
 
 	@Override
 	public Object getItem(int index) 
 	{
-		return calculators.get(index);
+		return labels.get(index);
 	}
 
 	@Override
@@ -70,15 +70,15 @@ public class IconAdapter extends BaseAdapter
 					R.layout.row_grid, parent, false);
 		}
 		
-		ImageView calculatorImage = (ImageView) convertView
+		ImageView itemImage = (ImageView) convertView
 				.findViewById(R.id.item_image);
 
-		TextView calculatorLabel = (TextView) convertView
+		TextView itemLabel = (TextView) convertView
 				.findViewById(R.id.item_text);
 
-		calculatorImage.setImageResource(images[position]);
+		itemImage.setImageResource(images[position]);
 		
-		calculatorLabel.setText(calculators.get(position));
+		itemLabel.setText(labels.get(position));
 		
 		
 		

@@ -75,16 +75,16 @@ public class LogicGatesIconAdapter extends BaseAdapter
 					R.layout.row_grid, parent, false);
 		}
 		
-		ImageView calculatorImage = (ImageView) convertView
+		ImageView itemImage = (ImageView) convertView
 				.findViewById(R.id.item_image);
 
-		TextView calculatorLabel = (TextView) convertView
+		TextView itemLabel = (TextView) convertView
 				.findViewById(R.id.item_text);
 
 		// The position must be below seven, because only those images entries are set.
-		calculatorImage.setImageResource(images[position]);
+		itemImage.setImageResource(images[position]);
 		
-		calculatorLabel.setText(gates.get(position));
+		itemLabel.setText(gates.get(position));
 		
 		
 		

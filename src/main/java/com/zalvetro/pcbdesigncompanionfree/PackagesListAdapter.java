@@ -10,24 +10,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the three IC package rows. The calculators and images lists are parallel by index,
+ * Adapter for the three IC package rows. The packages and images lists are parallel by index,
  * so a new row needs an entry in both.
  */
 public class PackagesListAdapter extends BaseAdapter {
 
 
-    private ArrayList<String> calculators = new ArrayList<>();
+    private ArrayList<String> packages = new ArrayList<>();
     /**
-     * The size must equal the number of calculators entries, because getView indexes this array
+     * The size must equal the number of packages entries, because getView indexes this array
      * with the list position.
      */
     int[] images = new int[3];
 
     public PackagesListAdapter() {
 
-        calculators.add("DIP IC Packages");
-        calculators.add("SO IC Packages");
-        calculators.add("PLCC IC Packages");
+        packages.add("DIP IC Packages");
+        packages.add("SO IC Packages");
+        packages.add("PLCC IC Packages");
 
         images[0] = R.drawable.dip_ic_icon;
         images[1] = R.drawable.smd_so_ic_icon;
@@ -37,13 +37,13 @@ public class PackagesListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return calculators.size();
+        return packages.size();
     }
 
     @Override
     public Object getItem(int position) {
 
-        return calculators.get(position);
+        return packages.get(position);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class PackagesListAdapter extends BaseAdapter {
         }
 
 
-        TextView calculatorLabel = (TextView) convertView.findViewById(R.id.calculator_name_id);
+        TextView itemLabel = (TextView) convertView.findViewById(R.id.calculator_name_id);
 
-        ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
+        ImageView itemImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
 
 
-        calculatorLabel.setText(calculators.get(position));
+        itemLabel.setText(packages.get(position));
 
-        calculatorImage.setImageResource(images[position]);
+        itemImage.setImageResource(images[position]);
 
 
         return convertView;

@@ -10,26 +10,26 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for five resistor types. The calculators and symbols lists are parallel by index
+ * Grid adapter for five resistor types. The resistors and symbols lists are parallel by index
  * and must stay in the same order.
  */
 public class ResistorIconAdapter extends BaseAdapter {
 
 
-    private ArrayList<String> calculators = new ArrayList<>();
+    private ArrayList<String> resistors = new ArrayList<>();
     /**
-     * The size must equal the number of calculators entries, because getView reads
+     * The size must equal the number of resistors entries, because getView reads
      * symbols[position].
      */
     int[] symbols = new int[5];
 
     public ResistorIconAdapter() {
 
-        calculators.add("Fixed Resistor");
-        calculators.add("Potentiometer");
-        calculators.add("Rheostat");
-        calculators.add("LDR");
-        calculators.add("Thermistor");
+        resistors.add("Fixed Resistor");
+        resistors.add("Potentiometer");
+        resistors.add("Rheostat");
+        resistors.add("LDR");
+        resistors.add("Thermistor");
 
         symbols[0] = R.drawable.fixed_resistor_symbol;
         symbols[1] = R.drawable.pot_symbol;
@@ -42,13 +42,13 @@ public class ResistorIconAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return calculators.size();
+        return resistors.size();
     }
 
     @Override
     public Object getItem(int position) {
 
-        return calculators.get(position);
+        return resistors.get(position);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ResistorIconAdapter extends BaseAdapter {
         }
 
 
-        ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.item_image);
-        TextView calculatorLabel = (TextView) convertView.findViewById(R.id.item_text);
+        ImageView itemImage = (ImageView) convertView.findViewById(R.id.item_image);
+        TextView itemLabel = (TextView) convertView.findViewById(R.id.item_text);
 
-        calculatorImage.setImageResource(symbols[position]);
-        calculatorLabel.setText(calculators.get(position));
+        itemImage.setImageResource(symbols[position]);
+        itemLabel.setText(resistors.get(position));
 
 
         return convertView;

@@ -93,11 +93,11 @@ public class ResourcesListAdapter extends BaseAdapter
               convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_design, parent, false);
          }
          
-         TextView calculatorLabel = (TextView) convertView.findViewById(R.id.calculator_name_id);
-         ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
+         TextView itemLabel = (TextView) convertView.findViewById(R.id.calculator_name_id);
+         ImageView itemImage = (ImageView) convertView.findViewById(R.id.calculator_image_id);
          
-         calculatorLabel.setText(resources.get(position));
-         calculatorImage.setImageResource(images[position]);
+         itemLabel.setText(resources.get(position));
+         itemImage.setImageResource(images[position]);
          
          return convertView;       
     }

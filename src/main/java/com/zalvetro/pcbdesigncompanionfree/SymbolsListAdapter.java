@@ -67,11 +67,11 @@ public class SymbolsListAdapter extends BaseAdapter {
         if(view==null)
             view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.list_row_design,viewgroup,false);
 
-        TextView calculatorLabel= (TextView) view.findViewById(R.id.calculator_name_id);
-        ImageView calculatorImage= (ImageView) view.findViewById(R.id.calculator_image_id);
+        TextView itemLabel= (TextView) view.findViewById(R.id.calculator_name_id);
+        ImageView itemImage= (ImageView) view.findViewById(R.id.calculator_image_id);
 
-        calculatorLabel.setText(symbols.get(position));
-        calculatorImage.setImageResource(images[position]);
+        itemLabel.setText(symbols.get(position));
+        itemImage.setImageResource(images[position]);
         return view;
     }
 

@@ -164,11 +164,11 @@ public class TTLICsListAdapter extends BaseAdapter {
 
         TextView icLabel = (TextView) view.findViewById(R.id.item_text);
         TextView icName = (TextView) view.findViewById(R.id.item_name);
-        ImageView calculatorImage= (ImageView) view.findViewById(R.id.item_image);
+        ImageView itemImage= (ImageView) view.findViewById(R.id.item_image);
 
         icLabel.setText(icNumbers.get(position));
         icName.setText(icNames.get(position));
-        calculatorImage.setImageResource(images[position]);
+        itemImage.setImageResource(images[position]);
         return view;
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Supplies the grid cells for the transistor screen. Entries in calculators and symbols pair up by
+ * Supplies the grid cells for the transistor screen. Entries in transistors and symbols pair up by
  * index, so both lists must keep the same order.
  */
 public class TransistorIconAdapter extends BaseAdapter{
 	
-	private ArrayList<String> calculators = new ArrayList<String>();
+	private ArrayList<String> transistors = new ArrayList<String>();
 	/**
 	 * Only four of the five slots are filled. getCount uses the list size, so slot 4 is never
 	 * read.
@@ -27,10 +27,10 @@ public class TransistorIconAdapter extends BaseAdapter{
 	public TransistorIconAdapter(){
 		
 		
-		calculators.add("NPN Transistor");
-		calculators.add("PNP Transistor");
-		calculators.add("JFET N Channel");
-		calculators.add("JFET P Channel");
+		transistors.add("NPN Transistor");
+		transistors.add("PNP Transistor");
+		transistors.add("JFET N Channel");
+		transistors.add("JFET P Channel");
 		
 		symbols[0] = R.drawable.npn_symbol;
 		symbols[1] = R.drawable.pnp_symbol;
@@ -44,7 +44,7 @@ public class TransistorIconAdapter extends BaseAdapter{
 	@Override
 	public int getCount(){
 		
-		return calculators.size();
+		return transistors.size();
 		
 		
 	}
@@ -52,7 +52,7 @@ public class TransistorIconAdapter extends BaseAdapter{
 	@Override
 	public Object getItem(int i){
 		
-		return calculators.get(i);
+		return transistors.get(i);
 		
 	}
 	
@@ -75,12 +75,12 @@ public class TransistorIconAdapter extends BaseAdapter{
 			
 		}
 		//get the elements from the row_grid layout
-		ImageView calculatorImage = (ImageView) convertView.findViewById(R.id.item_image);
-		TextView calculatorLabel = (TextView) convertView.findViewById(R.id.item_text);
+		ImageView itemImage = (ImageView) convertView.findViewById(R.id.item_image);
+		TextView itemLabel = (TextView) convertView.findViewById(R.id.item_text);
 		
-		calculatorImage.setImageResource(symbols[position]);
+		itemImage.setImageResource(symbols[position]);
 		//change the text for each row
-		calculatorLabel.setText(calculators.get(position));
+		itemLabel.setText(transistors.get(position));
 		
 		return convertView;
 		
