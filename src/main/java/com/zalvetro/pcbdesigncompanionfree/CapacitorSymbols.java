@@ -23,10 +23,10 @@ public class CapacitorSymbols extends Activity {
 
 	TextView title;
 	/**
-	 * functions, images and photos are indexed by grid position and must match the order in
+	 * names, images and photos are indexed by grid position and must match the order in
 	 * CapacitorIconAdapter, because onItemClick looks up its data here rather than in the adapter.
 	 */
-	private ArrayList<String> functions = new ArrayList<String>();
+	private ArrayList<String> names = new ArrayList<String>();
 	int images[] = new int[5];
 	int photos[] = new int[5];
 	GridView gridView;
@@ -50,10 +50,10 @@ public class CapacitorSymbols extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		functions.add("Non Polar Capacitor");
-		functions.add("Polar Capacitor");
-		functions.add("Preset Capacitor");
-		functions.add("Variable Capacitor");
+		names.add("Non Polar Capacitor");
+		names.add("Polar Capacitor");
+		names.add("Preset Capacitor");
+		names.add("Variable Capacitor");
 			
 		images[0] = R.drawable.non_polar_capacitor_symbol;
 		images[1] = R.drawable.polar_capacitor_symbol;		
@@ -76,7 +76,7 @@ public class CapacitorSymbols extends Activity {
 				
 				// Matched by name. A position whose name matches none of these branches opens
 				// nothing.
-				if (functions.get(position).equals("Non Polar Capacitor")) {
+				if (names.get(position).equals("Non Polar Capacitor")) {
 
 					Intent picIntent = new Intent(CapacitorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Non Polar Capacitor");
@@ -85,7 +85,7 @@ public class CapacitorSymbols extends Activity {
 					startActivity(picIntent);
 
 				}		
-				else if (functions.get(position).equals("Polar Capacitor")) {
+				else if (names.get(position).equals("Polar Capacitor")) {
 
 					Intent picIntent = new Intent(CapacitorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Polar Capacitor");
@@ -95,7 +95,7 @@ public class CapacitorSymbols extends Activity {
 
 				}
 				
-				else if (functions.get(position).equals("Preset Capacitor")) {
+				else if (names.get(position).equals("Preset Capacitor")) {
 
 					Intent picIntent = new Intent(CapacitorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Preset Capacitor");
@@ -105,7 +105,7 @@ public class CapacitorSymbols extends Activity {
 
 				}
 				
-				else if (functions.get(position).equals("Variable Capacitor")) {
+				else if (names.get(position).equals("Variable Capacitor")) {
 
 					Intent picIntent = new Intent(CapacitorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Variable Capacitor");

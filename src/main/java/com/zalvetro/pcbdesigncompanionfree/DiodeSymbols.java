@@ -25,14 +25,14 @@ public class DiodeSymbols extends Activity{
     GridView gridView;
     DiodeIconAdapter diodeIconAdapter;
     /**
-     * images, photos and functions are parallel: index i in each describes the same diode, and the
+     * images, photos and names are parallel: index i in each describes the same diode, and the
      * grid position is used directly as that index. Adding a diode means extending all three, and
      * these arrays are fixed at six.
      */
     int[] images = new int[6];
     int[] photos = new int[6];
      TextView title;
-    private ArrayList<String> functions = new ArrayList<String>();
+    private ArrayList<String> names = new ArrayList<String>();
     AdView adView;
 
 	@Override
@@ -55,12 +55,12 @@ public class DiodeSymbols extends Activity{
      adView.loadAd(adRequest);
          
          
-                functions.add("Conventional Diode");
-                functions.add("LED");
-                functions.add("Photo Diode");
-                functions.add("Schottky Diode");
-                functions.add("Tunnel Diode");
-                functions.add("Zener Diode");
+                names.add("Conventional Diode");
+                names.add("LED");
+                names.add("Photo Diode");
+                names.add("Schottky Diode");
+                names.add("Tunnel Diode");
+                names.add("Zener Diode");
                 
                 images[0] = R.drawable.conventional_diode_symbol; 
                 images[1] = R.drawable.led_symbol; 
@@ -87,37 +87,37 @@ public class DiodeSymbols extends Activity{
             // The branch is picked by the label at the tapped position; a label matching none of
             // these starts nothing. Every branch sends the same three extras, with symbol and
             // photo as int resource ids.
-            if (functions.get(position).equals("Conventional Diode")) {
+            if (names.get(position).equals("Conventional Diode")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name", "Conventional Diode" );                
                 picIntent.putExtra("symbol", images[position]);
                 picIntent.putExtra("photo", photos[position]);
                 startActivity(picIntent);
-           }  else if (functions.get(position).equals("LED")) {
+           }  else if (names.get(position).equals("LED")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name", "LED");
                 picIntent.putExtra("symbol", images[position]);
                 picIntent.putExtra("photo", photos[position]);
                 startActivity(picIntent);
-          } else if (functions.get(position).equals("Photo Diode")) {
+          } else if (names.get(position).equals("Photo Diode")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name", "Photo Diode" );
                 picIntent.putExtra("symbol", images[position]);
                 picIntent.putExtra("photo", photos[position]);
                 startActivity(picIntent);
-          } else if (functions.get(position).equals("Schottky Diode")) {
+          } else if (names.get(position).equals("Schottky Diode")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name","Schottky Diode" );
                 picIntent.putExtra("symbol", images[position]);
                 picIntent.putExtra("photo", photos[position]);
                 startActivity(picIntent);
-          } else if (functions.get(position).equals("Tunnel Diode")) {
+          } else if (names.get(position).equals("Tunnel Diode")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name", "Tunnel Diode" );
                 picIntent.putExtra("symbol", images[position]);
                 picIntent.putExtra("photo", photos[position]);
                 startActivity(picIntent);
-          } else if (functions.get(position).equals("Zener Diode")) {
+          } else if (names.get(position).equals("Zener Diode")) {
                 Intent picIntent = new Intent(DiodeSymbols.this, SymbolViewer.class);
                 picIntent.putExtra("name", "Zener Diode" );
                 picIntent.putExtra("symbol", images[position]);

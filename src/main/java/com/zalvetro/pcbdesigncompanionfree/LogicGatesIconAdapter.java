@@ -18,7 +18,7 @@ public class LogicGatesIconAdapter extends BaseAdapter
 	
 	
 	/**
-	 * Seven of the eight slots are used. The order here and in gates must match functions in
+	 * Seven of the eight slots are used. The order here and in gates must match names in
 	 * LogicGatesSymbols, which picks the activity by the label at the tapped position.
 	 */
 	int [] images = new int[8];

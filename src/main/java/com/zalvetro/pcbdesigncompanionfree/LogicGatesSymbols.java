@@ -22,7 +22,7 @@ public class LogicGatesSymbols extends Activity
 	 * Must list the same names in the same order as gates in LogicGatesIconAdapter, because the
 	 * same position indexes both. A mismatch opens another gate's page.
 	 */
-	private ArrayList<String> functions = new ArrayList<String>();
+	private ArrayList<String> names = new ArrayList<String>();
 	GridView gridView;
 	LogicGatesIconAdapter iconAdapter;
 	
@@ -50,13 +50,13 @@ public class LogicGatesSymbols extends Activity
 		
 	
 		//Gate names in grid order, used to pick the activity to open.
-		functions.add("OR Gate");
-		functions.add("AND Gate");
-		functions.add("NOT Gate");
-		functions.add("NOR Gate");
-		functions.add("NAND Gate");
-		functions.add("XOR Gate");
-		functions.add("XNOR Gate");
+		names.add("OR Gate");
+		names.add("AND Gate");
+		names.add("NOT Gate");
+		names.add("NOR Gate");
+		names.add("NAND Gate");
+		names.add("XOR Gate");
+		names.add("XNOR Gate");
 		
 		
 		gridView = (GridView)findViewById(R.id.gridView1);
@@ -76,44 +76,44 @@ public class LogicGatesSymbols extends Activity
 
 		  //Opens the page of the selected gate.
 			  
-			  	if(functions.get(position).equals("OR Gate"))
+			  	if(names.get(position).equals("OR Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewOrGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
 			  	
-			  	else if(functions.get(position).equals("AND Gate"))
+			  	else if(names.get(position).equals("AND Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewAndGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
-			  	else if(functions.get(position).equals("NOT Gate"))
+			  	else if(names.get(position).equals("NOT Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewNotGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
-			  	else if(functions.get(position).equals("NOR Gate"))
+			  	else if(names.get(position).equals("NOR Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewNorGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
-			  	else if(functions.get(position).equals("NAND Gate"))
+			  	else if(names.get(position).equals("NAND Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewNandGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
-			  	else if(functions.get(position).equals("XOR Gate"))
+			  	else if(names.get(position).equals("XOR Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewXorGate.class);
 			  		
 			  		startActivity(gateIntent);
 			  	}
-			  	else if(functions.get(position).equals("XNOR Gate"))
+			  	else if(names.get(position).equals("XNOR Gate"))
 			  	{
 			  		Intent gateIntent = new Intent(LogicGatesSymbols.this, LogicGatesWebViewXnorGate.class);
 			  		

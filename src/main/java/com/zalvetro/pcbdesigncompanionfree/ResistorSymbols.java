@@ -24,10 +24,10 @@ public class ResistorSymbols extends Activity
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	
 	/**
-	 * functions, images and photos are parallel by index (0 to 4). Adding an entry means growing
+	 * names, images and photos are parallel by index (0 to 4). Adding an entry means growing
 	 * both arrays past 5, or the click handler reads out of bounds.
 	 */
-	private ArrayList<String> functions = new ArrayList<String>();
+	private ArrayList<String> names = new ArrayList<String>();
 	int[] images = new int[5];
 	int[] photos = new int[5];
 	
@@ -45,11 +45,11 @@ public class ResistorSymbols extends Activity
         title = (TextView)findViewById(R.id.title);
         title.setText("Resistor Symbols");
         
-        functions.add("Fixed Resistor");
-        functions.add("Potentiometer");
-        functions.add("Rheostat");
-        functions.add("LDR");
-        functions.add("Thermistor");
+        names.add("Fixed Resistor");
+        names.add("Potentiometer");
+        names.add("Rheostat");
+        names.add("LDR");
+        names.add("Thermistor");
         
         images[0] = R.drawable.fixed_resistor_symbol;
         images[1] = R.drawable.pot_symbol;
@@ -64,7 +64,7 @@ public class ResistorSymbols extends Activity
         photos[4] = R.drawable.thermistor_img;
         
         gridView = (GridView)findViewById(R.id.gridView1);
-        // The click handler indexes functions, images and photos by grid position, so the
+        // The click handler indexes names, images and photos by grid position, so the
         // adapter's item order must match the order below.
         resIconAdapter = new ResistorIconAdapter();
         gridView.setAdapter(resIconAdapter);
@@ -76,7 +76,7 @@ public class ResistorSymbols extends Activity
 			{
 				// Dispatch is by label text, so a label that matches none of these branches does
 				// nothing on tap.
-				if(functions.get(position).equals("Fixed Resistor"))
+				if(names.get(position).equals("Fixed Resistor"))
 				{
 					Intent picIntent = new Intent(ResistorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Fixed Resistor");
@@ -87,7 +87,7 @@ public class ResistorSymbols extends Activity
 					startActivity(picIntent);
 				}
 				
-				else if(functions.get(position).equals("Potentiometer"))
+				else if(names.get(position).equals("Potentiometer"))
 				{
 					Intent picIntent = new Intent(ResistorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Potentiometer");
@@ -96,7 +96,7 @@ public class ResistorSymbols extends Activity
 					startActivity(picIntent);
 				}
 				
-				else if(functions.get(position).equals("Rheostat"))
+				else if(names.get(position).equals("Rheostat"))
 				{
 					Intent picIntent = new Intent(ResistorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Rheostat");
@@ -105,7 +105,7 @@ public class ResistorSymbols extends Activity
 					startActivity(picIntent);
 				}
 				
-				else if(functions.get(position).equals("LDR"))
+				else if(names.get(position).equals("LDR"))
 				{
 					Intent picIntent = new Intent(ResistorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "LDR");
@@ -114,7 +114,7 @@ public class ResistorSymbols extends Activity
 					startActivity(picIntent);
 				}
 				
-				else if(functions.get(position).equals("Thermistor"))
+				else if(names.get(position).equals("Thermistor"))
 				{
 					Intent picIntent = new Intent(ResistorSymbols.this, SymbolViewer.class);
 					picIntent.putExtra("name", "Thermistor");

@@ -68,56 +68,56 @@ public class Resources extends Activity
 				// exactly, including case and punctuation.
 				if(resources[position].equals("High Speed Differential Via"))
 				{
-					Intent ohmLawIntent = new Intent(Resources.this, HighSpeedDifferentialVia.class);
-					startActivity(ohmLawIntent);
+					Intent resourceIntent = new Intent(Resources.this, HighSpeedDifferentialVia.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Thru Via Standards"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, ThruViaStandards.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, ThruViaStandards.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("AWG Wire Rating Table"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, AWGWireTable.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, AWGWireTable.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("PCB Materials Dielectric Const"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, PCBMaterialsDielectricConst.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, PCBMaterialsDielectricConst.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("SMD Resistor Packages"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, SmdResPkgs.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, SmdResPkgs.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("SMD Capacitor Packages"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, SmdCapPkgs.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, SmdCapPkgs.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Standard Resistances (5%)"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, StandardResFivePer.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, StandardResFivePer.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("IC Packages"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, ICPackages.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, ICPackages.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Materials Dielectric Constants"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, MaterialsDielectricConstants.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, MaterialsDielectricConstants.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Via Padstack Technology"))
@@ -127,32 +127,32 @@ public class Resources extends Activity
 				
 				else if(resources[position].equals("Component Placement Guide"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, ComponentPlacementGuide.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, ComponentPlacementGuide.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("PTH Component Padstack"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, PTHComponentPadstack.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, PTHComponentPadstack.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Non Plated Padstack"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, NonPlatedPadstack.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, NonPlatedPadstack.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Trace Spacing Vs Voltage"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, TraceSpacingVsVoltageTable.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, TraceSpacingVsVoltageTable.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Material Thermal Conductivity"))
 				{
-					Intent voltDividerIntent = new Intent(Resources.this, MaterialThermalConductivity.class);
-					startActivity(voltDividerIntent);
+					Intent resourceIntent = new Intent(Resources.this, MaterialThermalConductivity.class);
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("LED Voltage Ratings"))

@@ -25,7 +25,7 @@ public class TransistorSymbols extends Activity {
 	 * The grid's labels come from TransistorIconAdapter, but clicks are resolved through these
 	 * arrays. Their order must match the adapter's order, or a tap opens the wrong symbol.
 	 */
-	private ArrayList<String> functions = new ArrayList<String>();
+	private ArrayList<String> names = new ArrayList<String>();
 	int[] images= new int[5];
 	int[] photos= new int[5];
 	
@@ -40,10 +40,10 @@ public class TransistorSymbols extends Activity {
 		// The title text is set here, replacing whatever the layout holds.
 		title.setText("Transistor Symbols");
 		
-		functions.add("NPN Transistor");
-		functions.add("PNP Transistor");
-		functions.add("JFET N Channel");
-		functions.add("JFET P Channel");
+		names.add("NPN Transistor");
+		names.add("PNP Transistor");
+		names.add("JFET N Channel");
+		names.add("JFET P Channel");
 		
 		images[0] = R.drawable.npn_symbol;
 		images[1] = R.drawable.pnp_symbol;
@@ -67,9 +67,9 @@ public class TransistorSymbols extends Activity {
 					public void onItemClick(AdapterView<?> parent, View v, int position, long id){
 												
 						// The branches differ only in the name extra, which always equals
-						// functions.get(position). A position whose label matches none of them
+						// names.get(position). A position whose label matches none of them
 						// starts nothing.
-						if(functions.get(position).equals("NPN Transistor")){
+						if(names.get(position).equals("NPN Transistor")){
 
 							//initiate the intent to go to the next layout
 							Intent picIntent = new Intent(TransistorSymbols.this, SymbolViewer.class);
@@ -80,7 +80,7 @@ public class TransistorSymbols extends Activity {
 							picIntent.putExtra("photo", photos[position]);
 							startActivity(picIntent);							
 						}
-						else if(functions.get(position).equals("PNP Transistor")){
+						else if(names.get(position).equals("PNP Transistor")){
 
 							//initiate the intent to go to the next layout
 							Intent picIntent = new Intent(TransistorSymbols.this, SymbolViewer.class);
@@ -89,7 +89,7 @@ public class TransistorSymbols extends Activity {
 							picIntent.putExtra("photo", photos[position]);
 							startActivity(picIntent);							
 						}
-						else if(functions.get(position).equals("JFET N Channel")){
+						else if(names.get(position).equals("JFET N Channel")){
 
 							//initiate the intent to go to the next layout
 							Intent picIntent = new Intent(TransistorSymbols.this, SymbolViewer.class);
@@ -98,7 +98,7 @@ public class TransistorSymbols extends Activity {
 							picIntent.putExtra("photo", photos[position]);
 							startActivity(picIntent);							
 						}
-						else if(functions.get(position).equals("JFET P Channel")){
+						else if(names.get(position).equals("JFET P Channel")){
 
 							//initiate the intent to go to the next layout
 							Intent picIntent = new Intent(TransistorSymbols.this, SymbolViewer.class);
