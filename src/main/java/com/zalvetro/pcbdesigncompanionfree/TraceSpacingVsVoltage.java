@@ -130,12 +130,12 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		}
 	
 	/**
-	 * aMm/aMil fill the external field, bMm/bMil the internal field, and dMm/dMil the coated
+	 * aMm/aInch fill the external field, bMm/bInch the internal field, and dMm/dInch the coated
 	 * field. The Mil values are the Mm values divided by 25.4.
 	 */
 	public void runCalc(){
 		
-		double aMm=0, aMil=0, bMm=0, bMil=0, cMm=0, dMm=0, dMil=0;
+		double aMm=0, aInch=0, bMm=0, bInch=0, cMm=0, dMm=0, dInch=0;
 
 		// No voltage given, as at start or after reset: the spacings are left blank, rather than
 		// show the negative ones the formula above 500 V gives for 0.
@@ -150,25 +150,25 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		if(voltage<15 && voltage!=0){
 
 			aMm=0.10;
-			aMil=0.0039;
+			aInch=0.0039;
 
 			bMm=0.05;
-			bMil=0.00197;
+			bInch=0.00197;
 
 			dMm=0.05;
-			dMil=0.00200; 
+			dInch=0.00200; 
 
 		}
 		else if(voltage<30 && voltage!=0){
 
 			aMm=0.10;
-			aMil=0.0039;
+			aInch=0.0039;
 
 			bMm=0.05;
-			bMil=0.00197;
+			bInch=0.00197;
 
 			dMm=0.05;
-			dMil=0.00200; 
+			dInch=0.00200; 
 
 		}
 
@@ -178,42 +178,42 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 			// In effect each band's upper limit is inclusive: up to 30, up to 100, 150, 300 and
 			// 500.
 			aMm=0.10;
-			aMil=0.0039;
+			aInch=0.0039;
 
 			bMm=0.05;
-			bMil=0.00197;
+			bInch=0.00197;
 
 			cMm=0.1+(voltage*0.01);
 			dMm=0.05;
-			dMil=0.00200; 
+			dInch=0.00200; 
 
 		}
 
 		else if(voltage<100 && voltage!=0){
 
 			aMm=0.60;
-			aMil=0.0240;
+			aInch=0.0240;
 
 			bMm=0.10;
-			bMil=0.0039;
+			bInch=0.0039;
 
 			cMm=0.1+(voltage*0.01);
 			dMm=0.13;
-			dMil=0.00512; 
+			dInch=0.00512; 
 
 		} 
 
 		else if(voltage==100){
 
 			aMm=0.60;
-			aMil=0.0240;
+			aInch=0.0240;
 
 			bMm=0.10;
-			bMil=0.0039;
+			bInch=0.0039;
 
 			cMm=0.6+(voltage*0.005);
 			dMm=0.13;
-			dMil=0.00512; 
+			dInch=0.00512; 
 
 		} 
 		
@@ -221,42 +221,42 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		else if(voltage<=150 && voltage!=0){
 
 			aMm=0.60;
-			aMil=0.0240;
+			aInch=0.0240;
 
 			bMm=0.20;
-			bMil=0.0079;
+			bInch=0.0079;
 
 			cMm=0.6+(voltage*0.005);
 			dMm=0.4;
-			dMil=0.0160; 
+			dInch=0.0160; 
 
 		}
 
         else if(voltage<=300 && voltage!=0){
 
         	aMm=1.25;
-			aMil=0.0492;
+			aInch=0.0492;
 
 			bMm=0.20;
-			bMil=0.0079;
+			bInch=0.0079;
 
 			cMm=0.6+(voltage*0.005);
 			dMm=0.4;
-			dMil=0.0160; 
+			dInch=0.0160; 
 
 		}
         
         else if(voltage<=500 && voltage!=0){
         	
         	aMm=2.5;
-			aMil=0.0984;	
+			aInch=0.0984;	
 			
 			bMm=0.25;
-			bMil=0.00984;
+			bInch=0.00984;
 			
 			cMm=0.6+(voltage*0.005);
 			dMm=0.8;
-			dMil=0.031;
+			dInch=0.031;
         	
         }
 
@@ -264,20 +264,20 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 		else{
 
 			// Above 500 V the spacings grow linearly. At 1000 V, aMm is 5.00, and 5.00/25.4
-			// rounded to four places gives aMil 0.1969.
-			aMm=(double)(Math.round(100*(0.005*voltage)))/100.00;
-			aMil=(double)(Math.round(10000*aMm/25.4))/10000.00;
+			// rounded to four places gives aInch 0.1969.
+			aMm=Math.round(100*(0.005*voltage))/100.00;
+			aInch=Math.round(10000*aMm/25.4)/10000.00;
 
-			// At 1000 V, bMm = 2.5 - 1 = 1.5, and bMil = round(59.055)/1000 = 0.059.
-			bMm=(double)(Math.round(1000*(0.0025*voltage-1)))/1000.00;
-			bMil=(double)(Math.round(1000*bMm/25.4))/1000.00;
+			// At 1000 V, bMm = 2.5 - 1 = 1.5, and bInch = round(59.055)/1000 = 0.059.
+			bMm=Math.round(1000*(0.0025*voltage-1))/1000.00;
+			bInch=Math.round(1000*bMm/25.4)/1000.00;
 
 			cMm=0.6+(voltage*0.005);
 
 			// At 1000 V, 3.05 - 0.725 = 2.325. Math.round rounds the half up, so dMm = 2.33 and
-			// dMil = 0.0917.
-			dMm=(double)(Math.round(100*(0.00305*voltage-0.725)))/100.00;
-			dMil=(double)(Math.round(10000*dMm/25.4))/10000.00; 
+			// dInch = 0.0917.
+			dMm=Math.round(100*(0.00305*voltage-0.725))/100.00;
+			dInch=Math.round(10000*dMm/25.4)/10000.00; 
 
 		}
 
@@ -286,7 +286,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 			externalSpaceInput.setText(BigDecimal.valueOf(aMm).toPlainString()); // To avoid displaying the number in scientific notation.
 		}
 		else if(externalSpaceUnit.equals("inch")){
-			externalSpaceInput.setText(BigDecimal.valueOf(aMil).toPlainString()); 
+			externalSpaceInput.setText(BigDecimal.valueOf(aInch).toPlainString()); 
 		}
 		
 		
@@ -294,7 +294,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 			internalSpaceInput.setText(BigDecimal.valueOf(bMm).toPlainString()); 
 		}
 		else if(internalSpaceUnit.equals("inch")){
-			internalSpaceInput.setText(BigDecimal.valueOf(bMil).toPlainString()); 
+			internalSpaceInput.setText(BigDecimal.valueOf(bInch).toPlainString()); 
 		}
 		
 		
@@ -302,7 +302,7 @@ public class TraceSpacingVsVoltage extends Activity implements AdapterView.OnIte
 			externalCoatedSpaceInput.setText(BigDecimal.valueOf(dMm).toPlainString()); 
 		}
 		else if(externalCoatedSpaceUnit.equals("inch")){
-			externalCoatedSpaceInput.setText(BigDecimal.valueOf(dMil).toPlainString()); 
+			externalCoatedSpaceInput.setText(BigDecimal.valueOf(dInch).toPlainString()); 
 		}
 	
 	}
