@@ -35,29 +35,25 @@ public class Calculator {
 	 */
 	public float getInternalTraceWidth(float finalCopperArea, float cuThickness) {
 
-		return (float) (finalCopperArea / (1.378f * cuThickness));
+		return finalCopperArea / (1.378f * cuThickness);
 
 	}
 	
 	public float getExternalTraceWidth(float finalCopperArea, float cuThickness) {
 
-		return (float) (finalCopperArea / (1.378f * cuThickness));
+		return finalCopperArea / (1.378f * cuThickness);
 
 	}
 	
 	public float getInternalResistance(float tempratureRise, float ambientTemp, float traceLength, float finalInternalCopperArea) {
 		
-		float intRes = ((0.6255f + (0.00267f * (tempratureRise + ambientTemp))) * traceLength) / finalInternalCopperArea;
-	
-		return intRes;
+		return ((0.6255f + (0.00267f * (tempratureRise + ambientTemp))) * traceLength) / finalInternalCopperArea;
 		
 	}
 	
 	public float getExternalResistance(float tempratureRise, float ambientTemp, float traceLength, float finalExternalCopperArea) {
 		
-		float extRes = ((0.6255f + (0.00267f * (tempratureRise + ambientTemp))) * traceLength) / finalExternalCopperArea;
-		
-		return extRes;
+		return ((0.6255f + (0.00267f * (tempratureRise + ambientTemp))) * traceLength) / finalExternalCopperArea;
 	}
 	
 	public float getInternalVoltageDrop(float finalInternalTraceRes, float current) {
@@ -72,29 +68,19 @@ public class Calculator {
 	
 	public double getViaResistance (double platingResistivity, double viaLength, double viaArea) {
 		
-		double resistance;
-		
-		resistance = (platingResistivity * viaLength) / viaArea;
-		
-		return resistance;
+		return (platingResistivity * viaLength) / viaArea;
 		
 	}
 	
 	public double getViaArea (double finishedHoleDia, double platingThickness) {
 		
-		double area;
-		
 		// π·t·(d+t) is exactly the annulus between diameters d and d+2t. For example, d 0.3 and t
 		// 0.025 give ≈ 0.0255.
-		area = (finishedHoleDia + platingThickness) * (Math.PI) * platingThickness;
-		
-		return area;
+		return (finishedHoleDia + platingThickness) * (Math.PI) * platingThickness;
 		
 	}
 	
 	public double getViaEstimatedAmpacity (double viaArea) {
-		
-		double ampacity;
 		
 		final double k = 0.0480;
 		final double b = 0.44;
@@ -102,20 +88,15 @@ public class Calculator {
 		final double delta_T = 10;
 		
 		// The ampacity is always for a fixed rise of delta_T = 10.
-		ampacity = k * (Math.pow(delta_T, b)) * (Math.pow(viaArea, c));
-		
-		return ampacity;
+		return k * (Math.pow(delta_T, b)) * (Math.pow(viaArea, c));
 		
 	}
 	
 	public double getViaThermalResistance (double viaLength, double viaArea) {
 		
-		double thermalResistance;
 		final double rhoth = 98.00;
 		
-		thermalResistance = (rhoth * viaLength) / viaArea;
-		
-		return thermalResistance;
+		return (rhoth * viaLength) / viaArea;
 		
 	}
 	

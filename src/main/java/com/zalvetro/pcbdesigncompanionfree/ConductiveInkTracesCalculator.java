@@ -167,7 +167,7 @@ public class ConductiveInkTracesCalculator extends Activity implements
 		if (!sheetResistivityInput.getText().toString().equals("")
 				&& !sheetResistivityInput.getText().toString().equals("-")) {
 			sheetResistivity = FieldNumber
-					.parse(((sheetResistivityInput.getText().toString())));
+					.parse(sheetResistivityInput.getText().toString());
 		}
 
 	}

@@ -212,7 +212,7 @@ public class EdgeCoupledTraceInductance extends Activity implements AdapterView.
         initComponents();
         
         resetButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View permittivityView) {
+			public void onClick(View v) {
 				widthInput.setText("");
 				lengthInput.setText("");
 				distanceInput.setText("");
@@ -225,7 +225,7 @@ public class EdgeCoupledTraceInductance extends Activity implements AdapterView.
 		});
         
         calculateButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View permittivityView) {
+			public void onClick(View v) {
 				getInputs();
 				runCalc();
 			}

@@ -170,7 +170,7 @@ public class EmbeddedImpedanceCalc extends Activity{
 	    initComponents();
 	    
 	    resetButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View permittivityView) {
+			public void onClick(View v) {
 				dielectricThicknessInput.setText("");
 				heightFromPlaneInput.setText("");
 				traceThicknessInput.setText("");
@@ -186,7 +186,7 @@ public class EmbeddedImpedanceCalc extends Activity{
 		});
 	    
 	    calculateButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View permittivityView) {
+			public void onClick(View v) {
 				getInputs();
 				if (dielectricThickness >0 && heightFromPlane>0 && traceThickness>0
 						&& traceWidth>0 && relativePermitivity>0) {

@@ -237,7 +237,7 @@ public class TraceCalc extends Activity {
 		finalExternalTraceRes = calc.getExternalResistance(tempratureRise, ambientTemp, traceLength, finalExternalCopperArea);
 	
 		finalInternalVoltDrop = calc.getInternalVoltageDrop(finalInternalTraceRes, current);
-		finalExternalVoltDrop = calc.getInternalVoltageDrop(finalExternalTraceRes, current);
+		finalExternalVoltDrop = calc.getExternalVoltageDrop(finalExternalTraceRes, current);
 		
 		// Open result view
 		Intent traceIntent = new Intent(TraceCalc.this, TraceResult.class);

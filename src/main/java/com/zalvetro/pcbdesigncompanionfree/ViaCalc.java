@@ -41,7 +41,7 @@ public class ViaCalc extends Activity {
 	TextView resistanceResult;
 	TextView voltageDropResult;
 	TextView powerLossResult;
-	TextView thermalREsistanceResult;
+	TextView thermalResistanceResult;
 	double finishedHoleDia;
 	double platingThickness;
 	double viaLength;
@@ -98,10 +98,10 @@ public class ViaCalc extends Activity {
 		appliedCurrentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		appliedCurrentList.setAdapter(appliedCurrentAdapter);
 		
-		ArrayAdapter<String> platringResistivityAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> platingResistivityAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, platingResistivityUnitItems);
-		platringResistivityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		platingResistivityList.setAdapter(platringResistivityAdapter);
+		platingResistivityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		platingResistivityList.setAdapter(platingResistivityAdapter);
 	}
 	
 	public void initComponents(){
