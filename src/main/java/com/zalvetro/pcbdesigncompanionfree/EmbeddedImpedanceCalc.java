@@ -133,8 +133,7 @@ public class EmbeddedImpedanceCalc extends Activity{
 		propagationDelay = getPropagationDelay();
 		characteristicImpedance = getImpedance();
 		// Delay divided by impedance. For the getImpedance example this is 125.34 / 62.53 ≈ 2.00.
-		double capcitancePerUnitLength=propagationDelay/characteristicImpedance;
-		return(capcitancePerUnitLength);		
+		return propagationDelay/characteristicImpedance;
 	}
 	public double getPropagationDelay(){
 		// Depends only on εr and the ratio dielectricThickness/heightFromPlane. Example:

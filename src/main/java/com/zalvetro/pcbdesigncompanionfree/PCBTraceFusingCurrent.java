@@ -60,27 +60,27 @@ public class PCBTraceFusingCurrent extends Activity implements Spinner.OnItemSel
     public void populateSpinners() {
 
         //Trace Width spinner
-        ArrayAdapter<String> wtSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
-        wtSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        widthList.setAdapter(wtSpinner);
+        ArrayAdapter<String> widthAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        widthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        widthList.setAdapter(widthAdapter);
         widthList.setOnItemSelectedListener(this);
 
         //Time Spinner
-        ArrayAdapter<String> lSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, timeUnitItems);
-        lSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        timeList.setAdapter(lSpinner);
+        ArrayAdapter<String> timeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, timeUnitItems);
+        timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        timeList.setAdapter(timeAdapter);
         timeList.setOnItemSelectedListener(this);
 
         //Cross Section Spinner
-        ArrayAdapter<String> tlSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
-        tlSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        crossSectionList.setAdapter(tlSpinner);
+        ArrayAdapter<String> crossSectionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, widthUnitItems);
+        crossSectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        crossSectionList.setAdapter(crossSectionAdapter);
         crossSectionList.setOnItemSelectedListener(this);
 
         //Current spinner
-        ArrayAdapter<String> rpSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, currentUnitItems);
-        rpSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        currentList.setAdapter(rpSpinner);
+        ArrayAdapter<String> currentAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, currentUnitItems);
+        currentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        currentList.setAdapter(currentAdapter);
         currentList.setOnItemSelectedListener(this);
     }
 

@@ -85,33 +85,33 @@ public class ParallelResistance extends Activity implements Spinner.OnItemSelect
     public void populateSpinners(){
 
         //resistance one
-        ArrayAdapter<String> roSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
-        roSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resistanceOneList.setAdapter(roSpinner);
+        ArrayAdapter<String> resOneAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
+        resOneAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resistanceOneList.setAdapter(resOneAdapter);
         resistanceOneList.setOnItemSelectedListener(this);
 
         //resistance two
-        ArrayAdapter<String> rtSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
-        rtSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resistanceTwoList.setAdapter(rtSpinner);
+        ArrayAdapter<String> resTwoAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
+        resTwoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resistanceTwoList.setAdapter(resTwoAdapter);
         resistanceTwoList.setOnItemSelectedListener(this);
 
         //resistance three
-        ArrayAdapter<String> rtpSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
-        rtpSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resistanceThreeList.setAdapter(rtpSpinner);
+        ArrayAdapter<String> resThreeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
+        resThreeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resistanceThreeList.setAdapter(resThreeAdapter);
         resistanceThreeList.setOnItemSelectedListener(this);
 
         //resistance four
-        ArrayAdapter<String> cpSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
-        cpSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resistanceFourList.setAdapter(cpSpinner);
+        ArrayAdapter<String> resFourAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
+        resFourAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resistanceFourList.setAdapter(resFourAdapter);
         resistanceFourList.setOnItemSelectedListener(this);
 
         //total resistance
-        ArrayAdapter<String> ctSpinner = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
-        ctSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        resistanceTotalList.setAdapter(ctSpinner);
+        ArrayAdapter<String> resTotalAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, resistanceUnitItems);
+        resTotalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        resistanceTotalList.setAdapter(resTotalAdapter);
         resistanceTotalList.setOnItemSelectedListener(this);
     }
 

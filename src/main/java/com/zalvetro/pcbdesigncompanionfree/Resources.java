@@ -159,16 +159,16 @@ public class Resources extends Activity
 				{
 					// Both web-page entries share ResourcesWebView. The name extra must exactly
 					// equal one of the labels it checks, or the page stays blank.
-					Intent compIntent = new Intent(Resources.this, ResourcesWebView.class);
-					compIntent.putExtra("name", "LED Voltage Ratings");
-					startActivity(compIntent);
+					Intent resourceIntent = new Intent(Resources.this, ResourcesWebView.class);
+					resourceIntent.putExtra("name", "LED Voltage Ratings");
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("SMD Codes (EIA & IEC/EN)"))
 				{
-					Intent compIntent = new Intent(Resources.this, ResourcesWebView.class);
-					compIntent.putExtra("name", "SMD Codes (EIA & IEC/EN)");
-					startActivity(compIntent);
+					Intent resourceIntent = new Intent(Resources.this, ResourcesWebView.class);
+					resourceIntent.putExtra("name", "SMD Codes (EIA & IEC/EN)");
+					startActivity(resourceIntent);
 				}
 				
 				else if(resources[position].equals("Go Pro"))
